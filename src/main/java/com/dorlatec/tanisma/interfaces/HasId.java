@@ -1,0 +1,5 @@
+package com.dorlatec.tanisma.interfaces;
+
+public interface HasId {
+     int getIdentity();
+}

@@ -1,0 +1,6 @@
+package com.dorlatec.tanisma.interfaces;
+
+public interface HasName {
+  String getNameText();
+  
+}

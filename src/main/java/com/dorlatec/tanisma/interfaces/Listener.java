@@ -1,0 +1,5 @@
+package com.dorlatec.tanisma.interfaces;
+
+public interface Listener<T> {
+    void onDone(T result);
+}

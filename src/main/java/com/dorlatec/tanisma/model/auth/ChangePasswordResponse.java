@@ -1,0 +1,4 @@
+package com.dorlatec.tanisma.model.auth;
+
+public class ChangePasswordResponse {
+}

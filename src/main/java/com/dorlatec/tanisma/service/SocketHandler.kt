@@ -1,0 +1,37 @@
+package com.dorlatec.tanisma.service
+
+import io.socket.client.IO
+import io.socket.client.Socket
+import java.net.URISyntaxException
+
+object SocketHandler {
+
+    private lateinit var mSocket: Socket
+
+    @Synchronized
+    fun setSocket() {
+        try {
+            mSocket = IO.socket("http://203.0.113.10:3300/")
+        } catch (e: URISyntaxException) {
+        }
+    }
+
+    @Synchronized
+    fun getSocket(): Socket {
+        return mSocket
+    }
+
+    @Synchronized
+    fun establishConnection() {
+        mSocket.connect()
+    }
+
+    @Synchronized
+    fun closeConnection() {
+        mSocket.disconnect()
+    }
+
+    fun isConnected(): Boolean {
+        return mSocket.connected()
+    }
+}

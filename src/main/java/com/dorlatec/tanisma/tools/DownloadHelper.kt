@@ -1,0 +1,68 @@
+package com.dorlatec.tanisma.tools
+
+import android.app.DownloadManager
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.util.Log
+
+class DownloadHelper {
+
+    companion object {
+
+        fun downloadJpg(context: Context, url: String) {
+            // The token goes into a Bearer header, so the server receives the request
+            // authenticated the same way as other calls.
+            val token = getAuthToken(context);
+            val downloadManager = DownloadManager.Request(Uri.parse(url))
+                .setMimeType("image/jpeg")
+                .addRequestHeader("Authorization", "Bearer $token")
+                .setTitle("file");
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                downloadManager.allowScanningByMediaScanner()
+                downloadManager.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+            }
+
+            val fileName = url.substring(url.lastIndexOf('/') + 1);
+
+            Log.e("DownloadHelper", fileName)
+
+            downloadManager.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
+
+            // If the download service is unavailable the request is silently dropped.
+            val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
+
+            manager?.enqueue(downloadManager);
+
+        }
+
+        /**
+         * The fileName parameter is shadowed by the name taken from the URL below, so the passed
+         * value has no effect on the saved file.
+         */
+        fun downloadPdf(context: Context, url: String, fileName: String? = null) {
+            val token = getAuthToken(context);
+            val downloadManager = DownloadManager.Request(Uri.parse(url))
+                .setMimeType("application/pdf")
+                .addRequestHeader("Authorization", "Bearer $token");
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                downloadManager.allowScanningByMediaScanner()
+                downloadManager.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+            }
+
+            val fileName = url.substring(url.lastIndexOf('/') + 1);
+
+            downloadManager.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
+
+            val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
+
+            manager?.enqueue(downloadManager)
+
+        }
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.dorlatec.tanisma.ui.main.message
+
+/**
+ * Declares no members or behavior.
+ */
+class SubHelper
