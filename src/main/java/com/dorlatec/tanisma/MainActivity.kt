@@ -6,6 +6,7 @@ import android.os.Handler
 import android.util.Log
 import androidx.viewpager.widget.ViewPager
 import com.dorlatec.tanisma.databinding.ActivityMainBinding
+import com.dorlatec.tanisma.interfaces.Listener
 import com.dorlatec.tanisma.model.auth.Profile
 import com.dorlatec.tanisma.model.auth.User
 import com.dorlatec.tanisma.service.MessageService
@@ -71,13 +72,13 @@ class MainActivity : LoadingActivity(), OSSubscriptionObserver {
         bottomBarController = BottomBarController(
             this,
             binding.viewPager,
-            unselectedIcons = arrayOf(
+            icons = arrayOf(
                 R.drawable.ic_bottom_home_unselected,
                 R.drawable.ic_bottom_match_unselected,
                 R.drawable.ic_bottom_chat_unselected,
                 R.drawable.ic_bottom_profile_unselected
             ),
-            selectedIcons = arrayOf(
+            selected_icons = arrayOf(
                 R.drawable.ic_bottom_home_selected,
                 R.drawable.ic_bottom_match_selected,
                 R.drawable.ic_bottom_chat_selected,
@@ -97,6 +98,11 @@ class MainActivity : LoadingActivity(), OSSubscriptionObserver {
             ), binding.badge
         )
         bottomBarController.setup()
+
+        // The message service is started here for the signed-in user; checkService looks for its
+        // instance once it is running.
+        startService(Intent(this, MessageService::class.java))
+        delay(1000) { checkService() }
 
         OneSignal.addSubscriptionObserver(this)
         // Sends the token after 6000 ms with null, so sendToken falls back to the device state's
@@ -151,7 +157,7 @@ class MainActivity : LoadingActivity(), OSSubscriptionObserver {
     }
 
     fun listenSocket() {
-        MessageService.instance?.setNewMessageListener {
+        MessageService.instance?.newMessageListener = Listener {
             runOnUiThread {
 
                 // Page 2 is the message list; a new message there needs no badge because the user
@@ -174,7 +180,7 @@ class MainActivity : LoadingActivity(), OSSubscriptionObserver {
         )
         val pagerAdapter =
             ViewPagerAdapter(supportFragmentManager).apply {
-                setFragments(
+                this.fragments = (
                     fragments
                 )
             }

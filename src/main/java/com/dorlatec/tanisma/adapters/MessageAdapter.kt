@@ -37,7 +37,7 @@ class MessageAdapter() : RecyclerView.Adapter<MessageViewHolder>() {
     var onVipClick: ((Message) -> Unit)? = null
     var onMessageLongClick: ((Message) -> Unit)? = null
 
-    val user = User.getCurrent()
+    val user = User.current
 
     override fun getItemViewType(position: Int): Int {
         // Coin and system flags are checked before sender identity, so such messages use the
@@ -141,7 +141,7 @@ class MessageAdapter() : RecyclerView.Adapter<MessageViewHolder>() {
             if (item.image != null && item.gift == null){
                 onMessageClick?.invoke(item)
             } else {
-                if (User.getCurrent()?.isVip() == true){
+                if (User.current?.isVip() == true){
                     onMessageClick?.invoke(item)
                 }
             }
@@ -154,7 +154,7 @@ class MessageAdapter() : RecyclerView.Adapter<MessageViewHolder>() {
             if (item.image != null && item.gift == null){
                 onMessageLongClick?.invoke(item)
             } else {
-                if (User.getCurrent()?.isVip() == true){
+                if (User.current?.isVip() == true){
                     onMessageLongClick?.invoke(item)
                 }
             }

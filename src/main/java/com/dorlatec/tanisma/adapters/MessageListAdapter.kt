@@ -37,7 +37,7 @@ class MessageListAdapter() : RecyclerView.Adapter<MessageListViewHolder>(), Filt
     override fun getFilter(): Filter {
         // The current profile is read once when the filter is created, so a later login change is
         // not seen by this filter.
-        val me = User.getCurrent()?.profile()
+        val me = User.current?.profile()
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): Filter.FilterResults {
                 // A null constraint becomes the string "null", not empty, so it filters rather

@@ -20,7 +20,7 @@ class MessageListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     val lastMessageTime : TextView = itemView.findViewById(R.id.last_message_time)
     val unreadCount : TextView = itemView.findViewById(R.id.unread_count)
     fun bind(data: MessageDialog){
-        val me = User.getCurrent()
+        val me = User.current
         // Shows whichever participant is not the current user; if neither id matches, user1 is
         // shown.
         val user = if (data.user1?._id == me?._id) data.user2 else data.user1

@@ -53,7 +53,7 @@ class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         }
         // The time is always shown in 24-hour form, even for blocked or deleted messages.
-        timeText?.text = DateFormat.format("HH:mm", message.fineDate).toString()
+        timeText?.text = DateFormat.format("HH:mm", message.getFineDate()).toString()
     }
 
     fun bindImage(message: Message) {

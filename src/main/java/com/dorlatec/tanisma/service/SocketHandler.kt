@@ -1,5 +1,6 @@
 package com.dorlatec.tanisma.service
 
+import com.dorlatec.tanisma.tools.Routes
 import io.socket.client.IO
 import io.socket.client.Socket
 import java.net.URISyntaxException
@@ -11,7 +12,7 @@ object SocketHandler {
     @Synchronized
     fun setSocket() {
         try {
-            mSocket = IO.socket("http://203.0.113.10:3300/")
+            mSocket = IO.socket(Routes.SOCKET_BASE_URL)
         } catch (e: URISyntaxException) {
         }
     }

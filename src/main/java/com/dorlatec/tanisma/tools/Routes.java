@@ -2,8 +2,8 @@ package com.dorlatec.tanisma.tools;
 
 public class Routes {
 
-    public static final String BASE_URL = "http://203.0.113.28:3300";
-    public static final String SOCKET_BASE_URL = "http://203.0.113.28:3300/";
+    public static final String BASE_URL = System.getProperty("tanisma.server", "http://203.0.113.28:3300");
+    public static final String SOCKET_BASE_URL = BASE_URL + "/";
 
     public static final int ADMIN = 3;
 

@@ -16,7 +16,7 @@ class ActiveUserViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(data: Profile) {
         // setPp fills the picture from the profile.
-        setPp(img, data)
+        img.setPp(data)
         name.text = data.name
         // Only an explicit true counts as online; false and null both show the offline circle.
         if (data.online == true) userStatus.setBackgroundResource(R.drawable.ic_user_online_circle)

@@ -40,7 +40,7 @@ class ProfileAdapter : RecyclerView.Adapter<ProfileViewHolder2>() {
         // Long press shows the profile picture until the finger is lifted
         holder.itemView.setOnLongClickListener {
             imageDialog = ImageDialog()
-            ImageDialog.setImage(profile.pp)
+            ImageDialog.image = profile.pp
             // Without a LoadingActivity context nothing is shown, but the press is still consumed.
             imageDialog?.show((holder.itemView.context as? LoadingActivity)?.supportFragmentManager ?: return@setOnLongClickListener true, "ImageDialog")
             true

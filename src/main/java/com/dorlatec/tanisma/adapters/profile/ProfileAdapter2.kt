@@ -58,7 +58,7 @@ class ProfileAdapter2 : RecyclerView.Adapter<ProfileViewHolder>() {
                 // Long press shows the profile picture until the finger is lifted
                 holder.itemView.setOnLongClickListener {
                     imageDialog = ImageDialog()
-                    ImageDialog.setImage(profile.pp)
+                    ImageDialog.image = profile.pp
                     // The press is consumed even when no fragment manager is reachable, so a click
                     // does not follow it.
                     imageDialog?.show((holder.itemView.context as? LoadingActivity)?.supportFragmentManager ?: return@setOnLongClickListener true, "ImageDialog")

@@ -138,7 +138,7 @@ class User : JsonString {
         return false
     }
 
-    fun checkVip(context: Context, listener: (CheckVipResponse) -> Unit) {
+    fun checkVip(context: Context, listener: (CheckVipResponse?) -> Unit) {
         val model = AuthViewModel().apply { setup(context) }
         model.checkVip {
             listener.invoke(it)

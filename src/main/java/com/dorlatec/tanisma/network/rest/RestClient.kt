@@ -1,7 +1,10 @@
 package com.dorlatec.tanisma.network.rest
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.dorlatec.tanisma.network.repository.AuthRepository
+import com.dorlatec.tanisma.tools.Routes
 import com.dorlatec.tanisma.tools.getAuthToken
 import com.google.gson.GsonBuilder
 import java.util.Date
@@ -45,7 +48,9 @@ object RestClient {
         val builder =
             Retrofit.Builder()
                 .client(client)
-                .baseUrl("http://203.0.113.10:3300")
+                .baseUrl(Routes.BASE_URL)
+                // Callbacks on the main thread, as Retrofit does by itself only on Dalvik.
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .addConverterFactory(GsonConverterFactory.create(gson))
 
         retrofit = builder.build()

@@ -13,6 +13,7 @@ import com.dorlatec.tanisma.R
 import com.dorlatec.tanisma.adapters.profile.ActiveUserAdapter
 import com.dorlatec.tanisma.adapters.profile.ProfileAdapter2
 import com.dorlatec.tanisma.databinding.FragmentHomeBinding
+import com.dorlatec.tanisma.interfaces.Listener
 import com.dorlatec.tanisma.model.auth.Profile
 import com.dorlatec.tanisma.model.auth.UnReadCountRequest
 import com.dorlatec.tanisma.model.auth.User
@@ -50,7 +51,7 @@ class HomeFragment : Fragment() {
         authViewModel.setup(requireContext())
         // The VIP banner is hidden for VIP users and shown to everyone else, including when no
         // user is set.
-        if (User.current?.isVip == true) {
+        if (User.current?.isVip() == true) {
             binding?.vipRoot?.visibility = View.GONE
         } else {
             binding?.vipRoot?.visibility = View.VISIBLE
@@ -62,7 +63,7 @@ class HomeFragment : Fragment() {
             FilterFragment.gender = gender
             FilterFragment.minAge = minAge
             FilterFragment.maxAge = maxAge
-            fragment.setListener { result ->
+            fragment.listener = Listener { result ->
                 this.gender = result.gender
                 this.minAge = result.minAge
                 this.maxAge = result.maxAge
@@ -114,7 +115,7 @@ class HomeFragment : Fragment() {
 
     fun initUsers() {
         val adapter = ActiveUserAdapter()
-        adapter.setData(users)
+        adapter.data = users
         if (users.isEmpty()) {
             binding?.messageLayout?.visibility = View.GONE
         } else {
@@ -124,7 +125,7 @@ class HomeFragment : Fragment() {
         binding?.rvUsers?.setHasFixedSize(true)
         binding?.rvUsers?.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL,false)
-        adapter.setListener { profile ->
+        adapter.listener = Listener { profile ->
             ProfileActivity.profile = profile
             startActivity(Intent(context, ProfileActivity::class.java))
         }
@@ -142,15 +143,15 @@ class HomeFragment : Fragment() {
         // Kept invisible until initData binds a non-empty list, so the screen does not appear
         // half-filled.
         binding?.root?.visibility = View.INVISIBLE
-        viewModel.listProfiles(success = { profileResponse ->
+        viewModel.listProfiles(listener = { profileResponse ->
             (requireActivity() as? LoadingActivity)?.hideLoading()
             profileResponse?.let {
                 list = it
                 initData()
             }
-        }, failure = {
+        }, error = {
             (requireActivity() as? LoadingActivity)?.hideLoading()
-            alertError(requireActivity(), it)
+            requireActivity().alertError(it ?: "")
             1000L.delay {
                 // After a failed load the error is shown, then the login screen opens 1000 ms
                 // later.
@@ -192,7 +193,7 @@ class HomeFragment : Fragment() {
 
     private fun initData() {
         val adapter = ProfileAdapter2()
-        adapter.setData(filter())
+        adapter.data = filter()
         // Size 0 means no profile passed the filter. The first call from onCreateView runs before
         // profiles load, so the empty view shows until the fetch returns.
         if (adapter.data?.size == 0) {
@@ -208,7 +209,7 @@ class HomeFragment : Fragment() {
         binding?.recyclerView?.adapter = adapter
         binding?.recyclerView?.setHasFixedSize(true)
         binding?.recyclerView?.layoutManager = TwoColumnStaggeredLayoutManager(requireActivity(), 2)
-        adapter.setListener { profile ->
+        adapter.listener = Listener { profile ->
             ProfileActivity.profile = profile
             startActivity(Intent(context, ProfileActivity::class.java))
         }

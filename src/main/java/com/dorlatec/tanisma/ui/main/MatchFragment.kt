@@ -111,7 +111,7 @@ class MatchFragment : Fragment() {
         binding?.textView14?.setOnClickListener {
             // The report message appears only when a profile is on screen.
             if (selectedProfile != null) {
-                alertSuccess(requireActivity(), "Kullanıcı rapor edildi.")
+                requireActivity().alertSuccess("Kullanıcı rapor edildi.")
             }
         }
 
@@ -199,7 +199,7 @@ class MatchFragment : Fragment() {
                 }
 
             }, {
-                alertError(requireActivity(), it)
+                requireActivity().alertError(it ?: "")
                 // The error stays visible for 1000 ms before the login screen opens.
                 delay(1000) {
                     startActivity(Intent(requireActivity(), LoginActivity::class.java))

@@ -19,6 +19,8 @@ import com.dorlatec.tanisma.databinding.FragmentMyProfileBinding
 import com.dorlatec.tanisma.model.auth.Profile
 import com.dorlatec.tanisma.model.auth.User
 import com.dorlatec.tanisma.model.profile.Hobby
+import com.dorlatec.tanisma.interfaces.Listener
+import com.dorlatec.tanisma.tools.AddFbDialog
 import com.dorlatec.tanisma.tools.AddInstagramDialog
 import com.dorlatec.tanisma.tools.FileHelper
 import com.dorlatec.tanisma.tools.ImagePickerDialog
@@ -116,18 +118,24 @@ class MyProfileFragment : Fragment() {
         // upload finishes.
         binding?.emptyViewGallery?.setOnClickListener {
             photoForPp = false
-            MainActivity.setImageFor(3)
+            MainActivity.imageFor = 3
             openPicker()
         }
 
         binding?.showInsLayout?.setOnClickListener {
             val dialog = AddInstagramDialog()
 
-            dialog.setListener {
-                binding?.showIns?.setText(it.instagram)
+            dialog.listener = {
+                binding?.showIns?.setText(it?.instagram)
             }
 
             dialog.show(childFragmentManager,"addInstagramDialog")
+        }
+
+        binding?.showFacebookLayout?.setOnClickListener {
+            val dialog = AddFbDialog()
+            dialog.listener = { binding?.showFacebook?.setText(it?.facebook) }
+            dialog.show(childFragmentManager, "addFbDialog")
         }
 
 
@@ -211,13 +219,13 @@ class MyProfileFragment : Fragment() {
 
     fun openInstagram(){
         val dialog = ShowPhoneDialog()
-        dialog.setType(1)
+        dialog.type = 1
         dialog.show(childFragmentManager,"showPhoneDialog")
     }
 
     fun openPhone(){
         val dialog = ShowPhoneDialog()
-        dialog.setType(0)
+        dialog.type = 0
         dialog.show(childFragmentManager,"showPhoneDialog")
     }
 
@@ -332,7 +340,7 @@ class MyProfileFragment : Fragment() {
             val title = item.title
             if (title == "Profil Resmini Değiştir") {
                 photoForPp = true
-                MainActivity.setImageFor(2)
+                MainActivity.imageFor = 2
                 openPicker()
             }else if (title == "Profili Düzenle") {
                 startActivity(Intent(requireContext(), EditProfileActivity::class.java))
@@ -384,11 +392,11 @@ class MyProfileFragment : Fragment() {
     }
 
     fun openCamera() {
-        (requireActivity() as MainActivity).getImageSelectHelper().startCrop(it = false, camera = true)
+        (requireActivity() as MainActivity).imageSelectHelper.startCrop(false, true)
     }
 
     fun openGallery() {
-        (requireActivity() as MainActivity).getImageSelectHelper().startCrop(it = true, camera = false)
+        (requireActivity() as MainActivity).imageSelectHelper.startCrop(true, false)
     }
 
     fun initHobbies() {
@@ -396,13 +404,13 @@ class MyProfileFragment : Fragment() {
         // cast assumes the user's hobbies are an ArrayList.
         val hobbies = listOf<Hobby>()
         val adapter = HobbyAdapter()
-        adapter.setData(hobbies)
+        adapter.data = hobbies
         User.current?.hobbies?.let {
-            adapter.setData(it as ArrayList<Hobby>)
+            adapter.data = it as ArrayList<Hobby>
         }
 
         // With no hobbies, only the "add" entry is shown. Otherwise only the list is shown.
-        if (adapter.getData().isEmpty()){
+        if (adapter.data.isEmpty()){
             binding?.editHobbies?.visibility = View.VISIBLE
             binding?.lyInterests?.visibility = View.GONE
         } else {
@@ -428,12 +436,12 @@ class MyProfileFragment : Fragment() {
     fun initGallery() {
         val adapter = GalleryAdapter()
         User.current?.images?.let {
-            adapter.setImages(it)
+            adapter.images = it
         }
 
         // If getImages returns null, the comparison is false, so the list is shown rather than the
         // empty view.
-        if (adapter.getImages()?.isEmpty() == true){
+        if (adapter.images?.isEmpty() == true){
             binding?.emptyViewGallery?.visibility = View.VISIBLE
             binding?.rvGallery?.visibility = View.GONE
         } else {
@@ -458,11 +466,11 @@ class MyProfileFragment : Fragment() {
         binding?.rvGallery?.layoutManager = manager
         // GalleryActivity reads its inputs from static fields, so they are assigned right before
         // it starts. The second listener also passes the tapped image.
-        adapter.setListener {
+        adapter.listener = Listener {
             GalleryActivity.profile = User.current?.profile()
             startActivity(Intent(context, GalleryActivity::class.java))
         }
-        adapter.setListener2 {
+        adapter.listener2 = Listener {
             GalleryActivity.selectedImage = it
             GalleryActivity.profile = User.current?.profile()
             startActivity(Intent(context, GalleryActivity::class.java))
@@ -477,7 +485,7 @@ class MyProfileFragment : Fragment() {
         }
         // Choice 0 opens the camera and any other value opens the gallery. If permission is
         // missing, the request callback opens the picker only when access is granted.
-        imagePickerDialog?.setListener {
+        imagePickerDialog?.listener = Listener {
             if (it == 0) {
                 if (activity.isCameraPermissionGranted()) {
                     openCamera()

@@ -57,14 +57,14 @@ class UpdatePhoneActivity : LoadingActivity() {
                 }
             } else {
                 hideLoading()
-                alertError(this, "Bir hata oluştu")
+                alertError("Bir hata oluştu")
             }
         }
     }
 
     private fun isValid(): Boolean {
         if (TextUtils.isEmpty(binding.phone.unMaskedText.toString())) {
-            alertWarn(this, "Lütfen telefon numaranızı giriniz")
+            alertWarn("Lütfen telefon numaranızı giriniz")
             return false
         }
         return true
@@ -76,7 +76,7 @@ class UpdatePhoneActivity : LoadingActivity() {
             authViewModel.sendOtp(it) {
                 hideLoading()
                 if (it?.status.equals("error", false) && it?.message != null)
-                    alertError(this, it.message ?: "Doğrulama kodu gönderilemedi.")
+                    alertError(it.message ?: "Doğrulama kodu gönderilemedi.")
                 else if (it != null) {
                     if (it.code != null) {
                         code = it.code
@@ -84,9 +84,9 @@ class UpdatePhoneActivity : LoadingActivity() {
                         showOtpView()
                         startTimer()
                     } else {
-                        alertError(this, "Doğrulama kodu gönderilemedi.")
+                        alertError("Doğrulama kodu gönderilemedi.")
                     }
-                } else alertError(this, "Bir hata oluştu.")
+                } else alertError("Bir hata oluştu.")
             }
         }
     }

@@ -43,7 +43,7 @@ class AddHobbyActivity : LoadingActivity() {
             val hobby = User.current?.profile()
             val profile = Profile()
             profile._id = hobby?._id
-            profile.hobbies = hobbies.filter { it.isSelected }
+            profile.hobbies = hobbies.filter { it.isSelected }.toMutableList()
             showLoading()
             viewModel.updateProfile(profile) {
                 hideLoading()
@@ -55,12 +55,11 @@ class AddHobbyActivity : LoadingActivity() {
                     }
                 } else {
                     alertWarn(
-                        this,
                         "Hobileriniz kaydedilemedi. Lütfen tekrar deneyiniz."
                     )
                 }
             }
-        } else alertWarn(this, "Lütfen en az bir hobi seçiniz.")
+        } else alertWarn("Lütfen en az bir hobi seçiniz.")
     }
 
     fun getData() {
@@ -74,8 +73,8 @@ class AddHobbyActivity : LoadingActivity() {
 
     private fun initData() {
         val adapter = HobbyAdapter()
-        adapter.setCanSelect(true)
-        adapter.setData(hobbies)
+        adapter.canSelect = true
+        adapter.data = hobbies
         val profile = User.current?.profile()
         if (profile != null && !profile.hobbies.isNullOrEmpty()) {
             hobbies.forEach { hobby ->

@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.res.ResourcesCompat
 import com.dorlatec.tanisma.R
 import com.dorlatec.tanisma.databinding.ActivityEditProfileBinding
+import com.dorlatec.tanisma.interfaces.Listener
 import com.dorlatec.tanisma.model.auth.Profile
 import com.dorlatec.tanisma.model.auth.User
 import com.dorlatec.tanisma.tools.FileHelper
@@ -75,7 +76,7 @@ class EditProfileActivity : LoadingActivity() {
         // Without a stored profile gender the code defaults to 2, so the man card starts selected.
         gender = User.current?.profile()?.gender ?: 2
 
-        setPp(binding.imageView2, User.current?.profile())
+        binding.imageView2.setPp(User.current?.profile())
 
         binding.cardView5.setOnClickListener { openPicker() }
 
@@ -238,7 +239,7 @@ class EditProfileActivity : LoadingActivity() {
             return false
         }
         if (selectedDate == null) {
-            alertWarn(this, "Lütfen doğum tarihinizi girin")
+            alertWarn("Lütfen doğum tarihinizi girin")
             return false
         }
 
@@ -351,11 +352,11 @@ class EditProfileActivity : LoadingActivity() {
 
 
     fun openCamera() {
-        imageSelectHelper.startCrop(allowGallery = false, allowCamera = true)
+        imageSelectHelper.startCrop(imageSourceIncludeGallery = false, imageSourceIncludeCamera = true)
     }
 
     fun openGallery() {
-        imageSelectHelper.startCrop(allowGallery = true, allowCamera = false)
+        imageSelectHelper.startCrop(imageSourceIncludeGallery = true, imageSourceIncludeCamera = false)
     }
 
     /**
@@ -365,7 +366,7 @@ class EditProfileActivity : LoadingActivity() {
     fun openPicker() {
         imagePickerDialog = ImagePickerDialog()
         imagePickerDialog!!.show(supportFragmentManager, "ImagePickerDialog")
-        imagePickerDialog?.setListener {
+        imagePickerDialog?.listener = Listener {
             if (it == 0) {
                 if (isCameraPermissionGranted()) {
                     openCamera()
@@ -407,7 +408,7 @@ class EditProfileActivity : LoadingActivity() {
         val user = User.current
         user?.profile()?.pp = url
         User.current = user
-        setPp(binding.imageView2, User.current?.profile())
+        binding.imageView2.setPp(User.current?.profile())
         viewModel.setup(this)
         showLoading()
         // Only pp and _id are set, so this update carries just the new picture.
@@ -420,7 +421,7 @@ class EditProfileActivity : LoadingActivity() {
                     hideLoading()
                     // The picture is set again from the refreshed user, so it shows what the
                     // server returned.
-                    setPp(binding.imageView2, User.current?.profile())
+                    binding.imageView2.setPp(User.current?.profile())
                 }
             } else {
                 hideLoading()

@@ -29,6 +29,7 @@ class ResetPasswordActivity : LoadingActivity() {
         binding.back.setOnClickListener {
             onBackPressed()
         }
+        binding.login.setOnClickListener { save() }
     }
 
     fun isEmailValid(email: String): Boolean {
@@ -46,13 +47,13 @@ class ResetPasswordActivity : LoadingActivity() {
         // warning.
         viewModel.resetPassword(request) {
             if (it != null) {
-                alertSuccess(this, getString(R.string.reset_password_success))
+                alertSuccess(getString(R.string.reset_password_success))
                 // Waits 1000 ms so the success alert is visible before the screen closes.
                 delay(1000) {
                     onBackPressed()
                 }
             } else {
-                alertWarn(this, getString(R.string.default_error))
+                alertWarn(getString(R.string.default_error))
             }
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import com.dorlatec.tanisma.databinding.ActivityTermsActivtyBinding
+import com.dorlatec.tanisma.tools.Routes
 
 class TermsActivity : AppCompatActivity() {
 
@@ -12,7 +13,7 @@ class TermsActivity : AppCompatActivity() {
      * and read accepted after this screen returns.
      */
     companion object {
-        var url = "http://203.0.113.10:3300/terms"
+        var url = Routes.BASE_URL + "/terms"
         var forGoogle = false
         var accepted = false
     }

@@ -81,9 +81,9 @@ class FilterFragment : BottomSheetDialogFragment() {
         // leaves neither gender button highlighted.
         binding?.clear?.setOnClickListener {
             val result = FilterResult()
-            result.setMinAge(18)
-            result.setMaxAge(65)
-            result.setGender(1)
+            result.minAge = 18
+            result.maxAge = 65
+            result.gender = 1
             // Clearing the shared values means the next instance opens on the seekbar's own
             // defaults instead of a restored range.
             minAge = null
@@ -99,9 +99,9 @@ class FilterFragment : BottomSheetDialogFragment() {
         binding?.filter?.setOnClickListener {
             val result = FilterResult()
             // The 18 and 65 fallbacks apply only when the binding or seekbar is null.
-            result.setMinAge(binding?.ageSeekbar?.getCurrentMinValue() ?: 18)
-            result.setMaxAge(binding?.ageSeekbar?.getCurrentMaxValue() ?: 65)
-            result.setGender(gender)
+            result.minAge = binding?.ageSeekbar?.getCurrentMinValue() ?: 18
+            result.maxAge = binding?.ageSeekbar?.getCurrentMaxValue() ?: 65
+            result.gender = gender
             listener?.onDone(result)
             dismiss()
         }

@@ -146,7 +146,7 @@ class BuyTokenActivity : LoadingActivity(), PurchasesUpdatedListener {
             binding.recyclerView.layoutManager =
                 LinearLayoutManager(this, RecyclerView.VERTICAL, false)
             binding.recyclerView.adapter = adapter
-            adapter.setListener {
+            adapter.listener = {
                 buyToken(it)
             }
         }

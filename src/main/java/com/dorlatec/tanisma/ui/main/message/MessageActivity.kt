@@ -75,7 +75,7 @@ class MessageActivity: LoadingActivity() {
     override fun onDestroy() {
         super.onDestroy()
         notHide = false
-        MessageService.instance?.setRejectListener(null)
+        MessageService.instance?.rejectListener = null
     }
 
 
@@ -99,7 +99,7 @@ class MessageActivity: LoadingActivity() {
 
         // Image attachments are for VIP users only; other users see the premium dialog.
         binding?.inputView?.setAttachmentsListener {
-            if (User.current?.isVip == true) {
+            if (User.current?.isVip() == true) {
                 openPicker()
             }else {
                 PremiumDialog().show(supportFragmentManager, "vip")
@@ -112,13 +112,13 @@ class MessageActivity: LoadingActivity() {
 
         // A send the server rejects was already added to the list, so the list is reloaded to drop
         // it and the coin balance is refreshed.
-        MessageService.instance?.setRejectListener {
-            alertSuccess(this, getString(R.string.message_could_not_be_sent))
+        MessageService.instance?.rejectListener = Listener {
+            alertSuccess(getString(R.string.message_could_not_be_sent))
             showBuyCoin()
             getMessages()
             User.current?.update(this) {}
         }
-        MessageService.instance?.setNewMessageListener {
+        MessageService.instance?.newMessageListener = Listener {
             getMessages()
         }
 
@@ -128,7 +128,7 @@ class MessageActivity: LoadingActivity() {
 
         binding?.editProfile2?.setOnClickListener {
             val sendGiftFragment = SendGiftFragment()
-            sendGiftFragment.setListener {
+            sendGiftFragment.listener = Listener {
                 newMessage(it)
             }
             sendGiftFragment.show(supportFragmentManager, "gift")
@@ -164,7 +164,7 @@ class MessageActivity: LoadingActivity() {
         var openRemove: Boolean = false
 
         User.current?.blockedUsers?.let {
-            if (it.contains(ProfileActivity.profile?.get_id())) {
+            if (it.contains(ProfileActivity.profile?._id)) {
                 openRemove = true
             }
         }
@@ -188,7 +188,7 @@ class MessageActivity: LoadingActivity() {
                 showLoading()
                 delay(1000) {
                     hideLoading()
-                    alertSuccess(this, getString(R.string.profile_reported))
+                    alertSuccess(getString(R.string.profile_reported))
                 }
             }
             true
@@ -204,7 +204,7 @@ class MessageActivity: LoadingActivity() {
     fun blockUser() {
         ProfileActivity.profile?.let {
             BlockHelper(this).block(it) {
-                alertSuccess(this, getString(R.string.user_blocked))
+                alertSuccess(getString(R.string.user_blocked))
                 finish()
             }
         }
@@ -216,7 +216,7 @@ class MessageActivity: LoadingActivity() {
         imagePickerDialog?.show(supportFragmentManager, "ImagePickerDialog")
         // A choice of 0 means camera; any other value means gallery. Each path asks for its own
         // permission first and does nothing if it is refused.
-        imagePickerDialog?.setListener {
+        imagePickerDialog?.listener = Listener {
             if (it == 0) {
                 if (isCameraPermissionGranted()) {
                     openCamera()
@@ -267,9 +267,9 @@ class MessageActivity: LoadingActivity() {
                 if (it?.canMake == true) {
                     val newMessage = NewMessage()
                     newMessage.message = text
-                    newMessage.dialog = messageDialog?.get_id()
-                    newMessage.sender = User.current?.get_id()
-                    newMessage.receiver = profile?.get_id()
+                    newMessage.dialog = messageDialog?._id
+                    newMessage.sender = User.current?._id
+                    newMessage.receiver = profile?._id
                     MessageService.instance?.newMessage(newMessage)
 
                     // This local copy stands in until the next getMessages replaces the whole list
@@ -278,11 +278,11 @@ class MessageActivity: LoadingActivity() {
                     val fakeSender = Profile()
 
                     fakeSender.name = User.current?.name
-                    fakeSender.set_id(User.current?.get_id())
+                    fakeSender._id = User.current?._id
 
                     val fakeReceiver = Profile()
                     fakeReceiver.name = profile?.name
-                    fakeReceiver.set_id(profile?.get_id())
+                    fakeReceiver._id = profile?._id
 
                     fakeMessage.sender = fakeSender
                     fakeMessage.receiver = fakeReceiver
@@ -308,7 +308,7 @@ class MessageActivity: LoadingActivity() {
             }
         }else {
             binding?.inputView?.inputEditText?.setText(text)
-            hideKeyboard(this@MessageActivity)
+            hideKeyboard()
 
             delay(500) {
                 BuyCoinDialog().show(supportFragmentManager, "buyCoin")
@@ -329,21 +329,21 @@ class MessageActivity: LoadingActivity() {
                     val newMessage = NewMessage()
                     newMessage.message = gift.name
                     newMessage.image = gift.image
-                    newMessage.gift = gift.get_id()
-                    newMessage.dialog = messageDialog?.get_id()
-                    newMessage.sender = User.current?.get_id()
-                    newMessage.receiver = profile?.get_id()
+                    newMessage.gift = gift._id
+                    newMessage.dialog = messageDialog?._id
+                    newMessage.sender = User.current?._id
+                    newMessage.receiver = profile?._id
                     MessageService.instance?.newMessage(newMessage)
 
                     val fakeMessage = Message()
                     val fakeSender = Profile()
 
                     fakeSender.name = User.current?.name
-                    fakeSender.set_id(User.current?.get_id())
+                    fakeSender._id = User.current?._id
 
                     val fakeReceiver = Profile()
                     fakeReceiver.name = profile?.name
-                    fakeReceiver.set_id(profile?.get_id())
+                    fakeReceiver._id = profile?._id
 
                     fakeMessage.sender = fakeSender
                     fakeMessage.receiver = fakeReceiver
@@ -362,14 +362,14 @@ class MessageActivity: LoadingActivity() {
 
                     User.current?.update(this) {}
                 }else {
-                    hideKeyboard(this@MessageActivity)
+                    hideKeyboard()
                     delay(100) {
                         BuyCoinDialog().show(supportFragmentManager, "buyCoin")
                     }
                 }
             }
         }else {
-            hideKeyboard(this@MessageActivity)
+            hideKeyboard()
             delay(500) {
                 BuyCoinDialog().show(supportFragmentManager, "buyCoin")
             }
@@ -386,20 +386,20 @@ class MessageActivity: LoadingActivity() {
                     val newMessage = NewMessage()
                     newMessage.message = "Resim"
                     newMessage.image = url?.url
-                    newMessage.dialog = messageDialog?.get_id()
-                    newMessage.sender = User.current?.get_id()
-                    newMessage.receiver = profile?.get_id()
+                    newMessage.dialog = messageDialog?._id
+                    newMessage.sender = User.current?._id
+                    newMessage.receiver = profile?._id
                     MessageService.instance?.newMessage(newMessage)
 
                     val fakeMessage = Message()
                     val fakeSender = Profile()
 
                     fakeSender.name = User.current?.name
-                    fakeSender.set_id(User.current?.get_id())
+                    fakeSender._id = User.current?._id
 
                     val fakeReceiver = Profile()
                     fakeReceiver.name = profile?.name
-                    fakeReceiver.set_id(profile?.get_id())
+                    fakeReceiver._id = profile?._id
 
                     fakeMessage.sender = fakeSender
                     fakeMessage.receiver = fakeReceiver
@@ -422,7 +422,7 @@ class MessageActivity: LoadingActivity() {
                 }
             }
         }else {
-            hideKeyboard(this@MessageActivity)
+            hideKeyboard()
             delay(500) {
                 BuyCoinDialog().show(supportFragmentManager, "buyCoin")
             }
@@ -444,7 +444,7 @@ class MessageActivity: LoadingActivity() {
      * The keyboard is hidden first and the dialog is opened 100 ms later.
      */
     fun showBuyCoin() {
-        hideKeyboard(this@MessageActivity)
+        hideKeyboard()
         delay(100) {
             BuyCoinDialog().show(supportFragmentManager, "buyCoin")
         }
@@ -460,7 +460,7 @@ class MessageActivity: LoadingActivity() {
         // With a known dialog, the other participant is whichever of user1 or user2 is not the
         // current user.
         if (messageDialog != null) {
-            profile = if (User.current?.get_id() ==messageDialog?.user1?.get_id()) {
+            profile = if (User.current?._id ==messageDialog?.user1?._id) {
                 messageDialog?.user2
             }else {
                 messageDialog?.user1
@@ -482,12 +482,12 @@ class MessageActivity: LoadingActivity() {
     fun initMessages(senderProfile: Profile) {
         val user = User.current
         adapter = MessageAdapter()
-        adapter.setProfile(profile)
-        adapter.setSenderId(user?.get_id())
-        adapter.setOnMessageClick {
+        adapter.profile = profile
+        adapter.senderId = user?._id
+        adapter.onMessageClick = {
             // Only plain images open full screen, and only for VIP users; gift images do not.
             if (it?.image != null && it.gift == null) {
-                if (User.current?.isVip == true) {
+                if (User.current?.isVip() == true) {
                     val newDialog = ImageDialog()
                     ImageDialog.image = it.image
                     newDialog.show(supportFragmentManager, "image")
@@ -495,11 +495,11 @@ class MessageActivity: LoadingActivity() {
             }
         }
 
-        adapter.setOnVipClick {
+        adapter.onVipClick = {
             PremiumDialog().show(supportFragmentManager, "premium")
         }
 
-        adapter.setOnMessageLongClick {
+        adapter.onMessageLongClick = {
             if (it?.image == null) {
                 // The tapped message is found by its text (first match) to get its row. If that
                 // row is not on screen, no menu opens.
@@ -513,7 +513,7 @@ class MessageActivity: LoadingActivity() {
                 val item = viewHolder?.itemView
 
                 item?.let { view ->
-                    if (it?.sender?.get_id() == user?.get_id()) {
+                    if (it?.sender?._id == user?._id) {
                         openOptionsMe(view, it!!)
                     }else {
                         openOptions(view, it!!)
@@ -530,7 +530,7 @@ class MessageActivity: LoadingActivity() {
                 val item = viewHolder?.itemView
 
                 item?.let { view ->
-                    if (it.sender?.get_id() == user?.get_id()) {
+                    if (it.sender?._id == user?._id) {
                         openOptionsMe(view, it)
                     }else {
                         openOptions(view, it)
@@ -539,15 +539,15 @@ class MessageActivity: LoadingActivity() {
             }
         }
 
-        adapter.setOnSendClick {
+        adapter.onSendClick = {
             val newFragment = SendCoinFragment()
             newFragment.show(supportFragmentManager, "sendCoin")
             SendCoinFragment.message = it
             // The server's reply is matched to the list by id; only the coin amount is updated,
             // and only that row is redrawn.
-            newFragment.setListener { sentMessage ->
+            newFragment.listener = Listener { sentMessage ->
                 var foundMessage: Message? =  list.filter { msg ->
-                    sentMessage.get_id() == msg.get_id()
+                    sentMessage._id == msg._id
                 }.firstOrNull()
 
                 foundMessage?.let {
@@ -557,7 +557,7 @@ class MessageActivity: LoadingActivity() {
             }
         }
 
-        adapter.setMessages(list)
+        adapter.messages = list
         val layoutManager = LinearLayoutManager(this)
         // Lists arrive newest first, so reverseLayout keeps the newest message at the bottom.
         layoutManager.reverseLayout = true
@@ -588,7 +588,7 @@ class MessageActivity: LoadingActivity() {
             } else if (it.title == getString(R.string.remove_barriers)) {
                 blockMessage(message)
             } else if (it.title == getString(R.string.report)) {
-                alertSuccess(this, getString(R.string.message_reported))
+                alertSuccess(getString(R.string.message_reported))
             }else if (it.title == getString(R.string.copy)) {
                 val clipboard: ClipboardManager =
                     getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
@@ -639,7 +639,7 @@ class MessageActivity: LoadingActivity() {
 
     fun getMessages() {
         // The query uses the dialog id when one is known and otherwise the other user's id.
-        viewModel.getMessages(messageDialog?.get_id(), profile?.get_id()) {
+        viewModel.getMessages(messageDialog?._id, profile?._id) {
             if (it != null) {
 
                 // Without a known dialog, take it from the loaded messages and reload by dialog id
@@ -659,13 +659,13 @@ class MessageActivity: LoadingActivity() {
                 list.addAll(it)
                 for (message in list) {
 
-                    User.current?.get_id()
+                    User.current?._id
                     message.receiver
 
                     // Mark unread messages addressed to the current user as read
-                    if (message.receiver?.get_id() == User.current?.get_id() && message.read != true) {
-                        Log.e("read","read + ${message.get_id()}")
-                        MessageService.instance?.read(ReadMessageRequest(message.get_id()))
+                    if (message.receiver?._id == User.current?._id && message.read != true) {
+                        Log.e("read","read + ${message._id}")
+                        MessageService.instance?.read(ReadMessageRequest(message._id))
                     }
                 }
 

@@ -91,7 +91,7 @@ class MessageFragment : BottomSheetDialogFragment() {
 
         binding?.editProfile?.setOnClickListener {
             val fragment = SendGiftFragment()
-            fragment.setListener {
+            fragment.listener = Listener {
                 newMessage(it)
             }
             fragment.show(childFragmentManager, "gift")
@@ -106,7 +106,7 @@ class MessageFragment : BottomSheetDialogFragment() {
         imagePickerDialog?.show(childFragmentManager, "ImagePickerDialog")
         // Picker option 0 opens the camera, any other option the gallery; each asks for its
         // permission first and goes on only if granted.
-        imagePickerDialog?.setListener { id ->
+        imagePickerDialog?.listener = Listener { id ->
             // option 0 is the camera, anything else the gallery
             if (id == 0)
                 if (loadingActivity.isCameraPermissionGranted())
@@ -157,7 +157,7 @@ class MessageFragment : BottomSheetDialogFragment() {
             viewModel.sendMessage(newMessage) {
                 User.current?.update(requireActivity()) {}
                 if(it?.error != null) {
-                    alertError(requireActivity(), it?.error ?: getString(R.string.message_could_not_be_sent))
+                    requireActivity().alertError(it?.error ?: getString(R.string.message_could_not_be_sent))
                 }else {
                     getMessages()
                 }
@@ -269,18 +269,18 @@ class MessageFragment : BottomSheetDialogFragment() {
     fun initMessages(senderProfile: Profile){
         val user = User.current
         adapter = MessageAdapter()
-        adapter.setSenderId(user?._id)
-        adapter.setOnMessageClick {
+        adapter.senderId = user?._id
+        adapter.onMessageClick = {
             // Full-size image view opens only for plain image messages, not gifts, and only for
             // VIP users.
-            if (it?.image != null && it.gift == null && User.current?.isVip == true) {
+            if (it?.image != null && it.gift == null && User.current?.isVip() == true) {
                 val imageDialog = ImageDialog()
                 ImageDialog.image = it.image
                 imageDialog.show(childFragmentManager, "image")
             }
         }
 
-        adapter.setOnMessageLongClick {
+        adapter.onMessageLongClick = setOnMessageLongClick@{
             // Finds the row by message text, not id, so when two messages share the same text the
             // first match is used and its menu may anchor to another row; a row that is off screen
             // has no view holder and no menu opens.
@@ -292,13 +292,13 @@ class MessageFragment : BottomSheetDialogFragment() {
                 openOptions(view, it!!)
         }
 
-        adapter.setOnSendClick {
+        adapter.onSendClick = {
             val dialog = SendCoinFragment()
             dialog.show(childFragmentManager, "sendCoin")
             // The message is set on the static field after show() is called, before the dialog
             // builds its view.
             SendCoinFragment.message = it
-            dialog.setListener {
+            dialog.listener = Listener {
                 // The reply is matched by id, so only the coin count on the existing row changes
                 // and just that row is redrawn.
                 val m = list.firstOrNull { isM -> isM._id == it?._id }
@@ -311,7 +311,7 @@ class MessageFragment : BottomSheetDialogFragment() {
 
         // The adapter gets this same list instance; getMessages clears and refills it in place so
         // notifyDataSetChanged shows the new content.
-        adapter.setMessages(list)
+        adapter.messages = list
 
         // Reverse layout puts index 0 at the bottom, so the list from the server is shown
         // newest-first at the bottom only if it arrives in that order.
@@ -338,7 +338,7 @@ class MessageFragment : BottomSheetDialogFragment() {
                 it.title == getString(R.string.block) -> blockMessage(message)
                 it.title == getString(R.string.remove_barriers) -> blockMessage(message)
                 // Reporting only shows a confirmation message here.
-                it.title == getString(R.string.report) -> alertSuccess(requireActivity(), getString(R.string.message_reported))
+                it.title == getString(R.string.report) -> requireActivity().alertSuccess(getString(R.string.message_reported))
                 it.title == getString(R.string.copy) -> {
                     val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText(getString(R.string.message), message.message.toString())

@@ -62,7 +62,7 @@ class PaymentResultActivity : AppCompatActivity() {
     fun controlPaymentResult(){
         val user = User.current ?: getUser(this)
         if (user == null){
-            alertError(this, "Kullanıcı bilgileri alınamadı.")
+            alertError("Kullanıcı bilgileri alınamadı.")
             finishAffinity()
             finish()
         }
@@ -86,7 +86,7 @@ class PaymentResultActivity : AppCompatActivity() {
                 setupHelp(paymentResult?.helpUrl.orEmpty())
             }
             else{
-                alertError(this, "Ödeme sonucu alınamadı.")
+                alertError("Ödeme sonucu alınamadı.")
                 // On failure the help URL of the previously stored result is used.
                 setupHelp(paymentResult?.helpUrl.orEmpty())
             }

@@ -62,13 +62,13 @@ class SendGiftFragment: BottomSheetDialogFragment() {
 
     fun initData(){
         val adapter = GiftAdapter()
-        adapter.setList(list ?: listOf())
+        adapter.list = (list ?: listOf()).toMutableList()
         binding.recyclerView.adapter = adapter
         // Three gifts per row.
         val layoutManager = GridLayoutManager(requireContext(), 3)
         binding.recyclerView.addItemDecoration(HobbyItemDecoration(16))
         binding.recyclerView.layoutManager = layoutManager
-        adapter.setListener {
+        adapter.listener = Listener {
             // listener may be null. The sheet is dismissed either way.
             listener?.onDone(it)
             dismiss()

@@ -12,6 +12,7 @@ import com.dorlatec.tanisma.R
 import com.dorlatec.tanisma.adapters.hobby.HobbyAdapter
 import com.dorlatec.tanisma.adapters.profile.GalleryAdapter
 import com.dorlatec.tanisma.databinding.FragmentProfileBinding
+import com.dorlatec.tanisma.interfaces.Listener
 import com.dorlatec.tanisma.model.AppOptions
 import com.dorlatec.tanisma.model.auth.Profile
 import com.dorlatec.tanisma.model.auth.User
@@ -122,7 +123,7 @@ class ProfileActivity : LoadingActivity() {
     }
 
     fun vipOrCallVideo() {
-        if (User.current?.isVip == true) {
+        if (User.current?.isVip() == true) {
             takeCoinAndVideo()
         } else {
             showVip()
@@ -130,7 +131,7 @@ class ProfileActivity : LoadingActivity() {
     }
 
     fun vipOrCallAudio() {
-        if (User.current?.isVip == true) {
+        if (User.current?.isVip() == true) {
             takeCoinAndAudio()
         } else {
             showVip()
@@ -145,7 +146,7 @@ class ProfileActivity : LoadingActivity() {
     fun takeCoinAndVideo() {
         val dialog = ShowCallDialog()
         ShowCallDialog.profile = profile
-        dialog.setListener {
+        dialog.listener = {
             if (it == null) {
                 Toast.makeText(this, getString(R.string.not_enough_coin), Toast.LENGTH_SHORT).show()
                 BuyCoinDialog().show(this.supportFragmentManager, "coin")
@@ -177,7 +178,7 @@ class ProfileActivity : LoadingActivity() {
     fun takeCoinAndAudio() {
         val dialog = ShowCallDialog()
         ShowCallDialog.profile = profile
-        dialog.setListener {
+        dialog.listener = {
             if (it == null) {
                 Toast.makeText(this, getString(R.string.not_enough_coin), Toast.LENGTH_SHORT).show()
                 BuyCoinDialog().show(this.supportFragmentManager, "coin")
@@ -208,7 +209,7 @@ class ProfileActivity : LoadingActivity() {
 
     fun setupInstagram() {
         val user = User.current
-        if (user?.isVip == true) {
+        if (user?.isVip() == true) {
             binding.showPhone.text = getString(R.string.click_to_see)
             binding.showIns.text = getString(R.string.click_to_see)
             binding.showInsLayout.setOnClickListener {
@@ -237,14 +238,14 @@ class ProfileActivity : LoadingActivity() {
     fun openInstagram() {
         val dialog = ShowPhoneDialog()
         ShowPhoneDialog.profile = profile
-        dialog.setType(1)
+        dialog.type = 1
         dialog.show(supportFragmentManager, "showPhoneDialog")
     }
 
     fun openPhone() {
         val dialog = ShowPhoneDialog()
         ShowPhoneDialog.profile = profile
-        dialog.setType(0)
+        dialog.type = 0
         dialog.show(supportFragmentManager, "showPhoneDialog")
     }
 
@@ -252,7 +253,7 @@ class ProfileActivity : LoadingActivity() {
 
         val dialog = ShowPhoneDialog()
         ShowPhoneDialog.profile = profile
-        dialog.setType(2)
+        dialog.type = 2
         dialog.show(supportFragmentManager, "showPhoneDialog")
     }
 
@@ -273,16 +274,16 @@ class ProfileActivity : LoadingActivity() {
 
     override fun onResume() {
         super.onResume()
-        MessageService.instance?.setNewMessageListener {
+        MessageService.instance?.newMessageListener = Listener {
             messageFragment?.refresh()
         }
     }
 
     fun initHobbies() {
         val hobbyAdapter = HobbyAdapter()
-        hobbyAdapter.setCanSelect(false)
+        hobbyAdapter.canSelect = false
         if (profile?.hobbies?.isNotEmpty() == true) {
-            hobbyAdapter.setData(profile?.hobbies!!)
+            hobbyAdapter.data = profile?.hobbies!!
             binding.lyInterests.visibility = View.VISIBLE
         } else {
             binding.lyInterests.visibility = View.GONE
@@ -304,7 +305,7 @@ class ProfileActivity : LoadingActivity() {
         )
         val images = imagesTemp.toList()
         val galleryAdapter = GalleryAdapter()
-        galleryAdapter.setImages(profile?.images)
+        galleryAdapter.images = profile?.images
         binding.rvGallery.adapter = galleryAdapter
         binding.rvGallery.setHasFixedSize(true)
         if (profile?.images.isNullOrEmpty()) {
@@ -318,11 +319,11 @@ class ProfileActivity : LoadingActivity() {
         binding.rvGallery.addItemDecoration(HobbyItemDecoration(12))
         binding.rvGallery.layoutManager = gridLayoutManager
 
-        galleryAdapter.setListener {
+        galleryAdapter.listener = Listener {
             GalleryActivity.profile = profile
             startActivity(Intent(this, GalleryActivity::class.java))
         }
-        galleryAdapter.setListener2 {
+        galleryAdapter.listener2 = Listener {
             GalleryActivity.selectedImage = it
             GalleryActivity.profile = profile
             startActivity(Intent(this, GalleryActivity::class.java))
@@ -359,7 +360,7 @@ class ProfileActivity : LoadingActivity() {
                 showLoading()
                 delay(1000) {
                     hideLoading()
-                    alertSuccess(this, getString(R.string.profile_reported))
+                    alertSuccess(getString(R.string.profile_reported))
                 }
             }
             true
@@ -371,7 +372,7 @@ class ProfileActivity : LoadingActivity() {
         profile?.let {
             val blockHelper = BlockHelper(this)
             blockHelper.block(it) {
-                alertSuccess(this, getString(R.string.user_blocked))
+                alertSuccess(getString(R.string.user_blocked))
             }
         }
     }

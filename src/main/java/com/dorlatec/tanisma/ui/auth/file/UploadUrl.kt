@@ -1,0 +1,5 @@
+package com.dorlatec.tanisma.ui.auth.file
+
+class UploadUrl {
+    var url: String? = null
+}

@@ -1,0 +1,40 @@
+package com.dorlatec.tanisma.service
+
+import com.dorlatec.tanisma.TestServer
+import com.dorlatec.tanisma.interfaces.Listener
+import com.dorlatec.tanisma.model.auth.NewMessageResponse
+import com.dorlatec.tanisma.ui.main.message.ChatUsers.register
+import com.dorlatec.tanisma.ui.main.message.ChatUsers.send
+import com.dorlatec.tanisma.ui.main.message.ChatUsers.signIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MessageServiceTest {
+    @After
+    fun tearDown() {
+        MessageService.instance?.let { SocketHandler.closeConnection() }
+        MessageService.instance = null
+    }
+
+    @Test
+    fun subscribesWithTheStoredTokenAndHearsANewMessage() {
+        val ali = register("Ali")
+        val buse = register("Buse")
+        signIn(buse)
+        val service = Robolectric.buildService(MessageService::class.java).create().startCommand(0, 1).get()
+        TestServer.await { service.connected }
+        var heard: NewMessageResponse? = null
+        service.newMessageListener = Listener { heard = it }
+
+        signIn(ali)
+        send(buse, "Selam Buse")
+        TestServer.await { heard != null }
+        assertEquals("Selam Buse", heard?.data?.message)
+        assertEquals(ali._id, heard?.data?.sender?._id)
+    }
+}

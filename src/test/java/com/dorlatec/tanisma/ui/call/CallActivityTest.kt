@@ -1,0 +1,58 @@
+package com.dorlatec.tanisma.ui.call
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.dorlatec.tanisma.R
+import com.dorlatec.tanisma.TestServer
+import java.time.Duration
+import com.squareup.picasso.PicassoProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+@RunWith(RobolectricTestRunner::class)
+class CallActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        TestServer.url
+        // The host starts Picasso through its provider; Robolectric starts no providers itself.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        // The calling tone, as the host's media player would know it.
+        ShadowMediaPlayer.addMediaInfo(
+            DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.calling}"),
+            ShadowMediaPlayer.MediaInfo(30_000, 0)
+        )
+    }
+
+    private fun <T : Activity> callEndsUnanswered(type: Class<T>) {
+        val activity = Robolectric.buildActivity(type).setup().get()
+        shadowOf(activity.mainLooper).idleFor(Duration.ofSeconds(4))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.chronometer).visibility)
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
+        shadowOf(activity.mainLooper).idleFor(Duration.ofSeconds(25))
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(app.getString(R.string.not_responding), dialog.findViewById<TextView>(R.id.dialog_text).text.toString())
+        dialog.findViewById<View>(R.id.dialog_okey).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun audioCallIsNotAnswered() = callEndsUnanswered(AudioCallActivity::class.java)
+
+    @Test
+    fun videoCallIsNotAnswered() = callEndsUnanswered(VoiceCallActivity::class.java)
+}

@@ -1,0 +1,53 @@
+package com.dorlatec.tanisma.ui.main
+
+import android.os.Looper
+import com.dorlatec.tanisma.MainActivity
+import com.dorlatec.tanisma.TestServer
+import com.dorlatec.tanisma.tools.AddInstagramDialog
+import com.dorlatec.tanisma.tools.getUser
+import com.dorlatec.tanisma.ui.auth.login.LoginActivity
+import com.dorlatec.tanisma.ui.main.MainTestUsers.register
+import com.dorlatec.tanisma.ui.main.MainTestUsers.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+
+@RunWith(RobolectricTestRunner::class)
+class MyProfileFragmentTest {
+    @Test
+    fun savesDescriptionAndInstagramThenLogsOut() {
+        val me = register("Profilim")
+        signIn(me)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.viewPager.currentItem = 3
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.myProfileFragment
+        val b = fragment.binding!!
+
+        b.editDescRlt.performClick()
+        b.descEdit.setText("Kitap okumayı severim")
+        b.editDescRlt.performClick()
+        TestServer.await { b.desc.text.toString() == "Kitap okumayı severim" }
+
+        b.showInsLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = fragment.childFragmentManager.findFragmentByTag("addInstagramDialog") as AddInstagramDialog
+        dialog.binding.textView7.setText("profilim_ig")
+        dialog.binding.buy.performClick()
+        TestServer.await { b.showIns.text.toString() == "profilim_ig" }
+        val saved = MainTestUsers.me()
+        assertEquals("Kitap okumayı severim", saved.desc)
+        assertEquals("profilim_ig", saved.instagram)
+
+        b.menuIcon.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(3))
+        assertNull(getUser(activity))
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}

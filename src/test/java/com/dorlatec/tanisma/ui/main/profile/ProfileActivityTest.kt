@@ -1,0 +1,139 @@
+package com.dorlatec.tanisma.ui.main.profile
+
+import android.view.View
+import android.widget.Toast
+import com.dorlatec.tanisma.R
+import com.dorlatec.tanisma.TestServer
+import com.dorlatec.tanisma.model.auth.Profile
+import com.dorlatec.tanisma.model.auth.User
+import com.dorlatec.tanisma.model.packages.Packages
+import com.dorlatec.tanisma.model.profile.Hobby
+import com.dorlatec.tanisma.tools.PremiumDialog
+import com.dorlatec.tanisma.tools.ShowPhoneDialog
+import com.dorlatec.tanisma.ui.auth.AuthViewModel
+import com.squareup.picasso.PicassoProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val model = AuthViewModel()
+
+    @Before
+    fun setUp() {
+        TestServer.url
+        model.setup(app)
+        // The host starts Picasso through its provider; Robolectric starts no providers itself.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
+    /** Another user with hobbies and images, as the server answers it; then a fresh user signs in. */
+    private fun otherProfile(): Profile {
+        val other = registerTestUser(app)
+        var profile: Profile? = null
+        model.setup(app)
+        model.updateProfile(Profile().apply {
+            _id = other._id
+            hobbies = mutableListOf(Hobby().apply { name = "Müzik" })
+            images = arrayListOf("${TestServer.url}/uploads/a.jpg", "${TestServer.url}/uploads/b.jpg")
+        }) { profile = it }
+        TestServer.await { profile != null }
+        registerTestUser(app)
+        ProfileActivity.profile = profile
+        return profile!!
+    }
+
+    private fun open() = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        .also { a -> TestServer.await { a.appOptions != null } }
+
+    @Test
+    fun showsHobbiesAndGalleryOpensOnTappedImage() {
+        val profile = otherProfile()
+        val activity = open()
+        assertEquals(1, activity.binding.rvInterests.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, activity.binding.lyInterests.visibility)
+        activity.binding.rvGallery.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(GalleryActivity::class.java.name, intent.component!!.className)
+
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, intent).setup().get()
+        assertEquals(profile.images!![1], GalleryActivity.selectedImage)
+        assertEquals(2, gallery.binding.recyclerView.adapter!!.itemCount)
+        gallery.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(profile.images!![0], GalleryActivity.selectedImage)
+    }
+
+    @Test
+    fun nonVipGetsPremiumDialogForCallAndReveal() {
+        otherProfile()
+        val activity = open()
+        activity.binding.audioCall.performClick()
+        activity.binding.showPhoneLayout.performClick()
+        shadowOf(activity.mainLooper).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("vip") is PremiumDialog)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("buyPremiumDialog") is PremiumDialog)
+    }
+
+    @Test
+    fun vipSeesPhoneForCoinsAndIsToldWhenCoinsRunOut() {
+        val profile = otherProfile()
+        var vip: Packages? = null
+        model.setup(app)
+        model.buyVipPackage(Packages().apply { _id = "vp1"; googleKey = "test-${System.nanoTime()}" }) { vip = it }
+        TestServer.await { vip != null }
+        var done = false
+        User.current!!.update(app) { done = true }
+        TestServer.await { done }
+        val activity = open()
+
+        fun reveal(): ShowPhoneDialog {
+            activity.binding.showPhoneLayout.performClick()
+            shadowOf(activity.mainLooper).idle()
+            val dialog = activity.supportFragmentManager.findFragmentByTag("showPhoneDialog") as ShowPhoneDialog
+            TestServer.await { dialog.appOptions != null }
+            dialog.binding.buy.performClick()
+            return dialog
+        }
+        val dialog = reveal()
+        TestServer.await { dialog.binding.showIns.visibility == View.VISIBLE }
+        assertEquals(profile.phone, dialog.binding.showIns.text.toString())
+        assertEquals(50, User.current!!.coins)
+        dialog.dismiss()
+
+        var poor: Profile? = null
+        model.updateProfile(Profile().apply { _id = User.current!!._id; coins = 10 }) { poor = it }
+        TestServer.await { poor != null }
+        done = false
+        User.current!!.update(app) { done = true }
+        TestServer.await { done }
+        reveal()
+        assertEquals(app.getString(R.string.not_enough_coin), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun blockAndUnblockThroughTheMenu() {
+        val profile = otherProfile()
+        val activity = open()
+        fun choose(title: Int) {
+            activity.binding.menuIcon.performClick()
+            val menu = ShadowPopupMenu.getLatestPopupMenu()
+            val item = (0 until menu.menu.size()).map { menu.menu.getItem(it) }
+                .first { it.title == app.getString(title) }
+            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(item)
+        }
+        choose(R.string.block)
+        TestServer.await { User.current!!.blockedUsers!!.contains(profile._id) }
+        choose(R.string.remove_barriers)
+        TestServer.await { User.current!!.blockedUsers?.contains(profile._id) == false }
+    }
+}
