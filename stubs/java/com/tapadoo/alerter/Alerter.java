@@ -36,7 +36,8 @@ public class Alerter {
     }
 
     public Alert show() {
-        Toast.makeText(activity, alert.title + "\n" + alert.text, Toast.LENGTH_LONG).show();
+        activity.runOnUiThread(() ->
+                Toast.makeText(activity, alert.title + "\n" + alert.text, Toast.LENGTH_LONG).show());
         return alert;
     }
 }

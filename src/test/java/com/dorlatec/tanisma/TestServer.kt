@@ -1,10 +1,17 @@
 package com.dorlatec.tanisma
 
+import android.content.Context
 import android.os.Looper
+import com.dorlatec.tanisma.model.auth.User
+import com.dorlatec.tanisma.model.auth.request.RegisterRequest
+import com.dorlatec.tanisma.tools.getUser
+import com.dorlatec.tanisma.tools.saveAuth
+import com.dorlatec.tanisma.ui.auth.AuthViewModel
 import java.io.File
 import java.io.IOException
 import java.net.ServerSocket
 import java.net.Socket
+import kotlin.random.Random
 import org.robolectric.Shadows.shadowOf
 
 /** Starts the server stand-in (stubs/server) once per test JVM on a free port, and points Routes at it. */
@@ -41,5 +48,19 @@ object TestServer {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** Registers a new user (random phone) through the app's AuthViewModel and signs it in: saved auth and User.current. */
+    fun registerUser(context: Context, name: String = "Deniz", password: String = "123456", gender: Int = 1): User {
+        url
+        var user: User? = null
+        AuthViewModel().apply { setup(context) }.register(RegisterRequest().also {
+            it.name = name; it.phone = "5" + Random.nextLong(100_000_000, 999_999_999); it.password = password
+            it.gender = gender
+        }) { user = it }
+        await { user != null }
+        saveAuth(context, user!!)
+        User.current = getUser(context)
+        return user!!
     }
 }

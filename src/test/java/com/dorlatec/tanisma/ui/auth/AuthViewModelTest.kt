@@ -1,6 +1,5 @@
 package com.dorlatec.tanisma.ui.auth
 
-import androidx.test.core.app.ApplicationProvider
 import com.dorlatec.tanisma.TestServer
 import com.dorlatec.tanisma.model.auth.User
 import com.dorlatec.tanisma.model.auth.request.RegisterRequest
@@ -9,6 +8,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AuthViewModelTest {
@@ -16,7 +16,7 @@ class AuthViewModelTest {
     @Test
     fun registerThenLoginAndRefusedLoginGetsTheReason() {
         TestServer.url
-        val model = AuthViewModel().apply { setup(ApplicationProvider.getApplicationContext()) }
+        val model = AuthViewModel().apply { setup(RuntimeEnvironment.getApplication()) }
         val request = RegisterRequest().apply {
             name = "Ayşe"; phone = "5${(100000000..999999999).random()}"; password = "gizli123"; gender = 1
         }

@@ -2,12 +2,15 @@ package com.dorlatec.tanisma.ui.call
 
 import android.Manifest
 import android.app.Activity
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.view.View
 import android.widget.TextView
 import com.dorlatec.tanisma.R
 import com.dorlatec.tanisma.TestServer
-import java.time.Duration
 import com.squareup.picasso.PicassoProvider
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
@@ -30,12 +34,19 @@ class CallActivityTest {
         TestServer.url
         // The host starts Picasso through its provider; Robolectric starts no providers itself.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
+        // The timer ticks only in a window the system shows, as the host's would be.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         // The calling tone, as the host's media player would know it.
         ShadowMediaPlayer.addMediaInfo(
             DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.calling}"),
             ShadowMediaPlayer.MediaInfo(30_000, 0)
         )
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("robolectric.areWindowsMarkedVisible")
     }
 
     private fun <T : Activity> callEndsUnanswered(type: Class<T>) {
@@ -54,5 +65,11 @@ class CallActivityTest {
     fun audioCallIsNotAnswered() = callEndsUnanswered(AudioCallActivity::class.java)
 
     @Test
-    fun videoCallIsNotAnswered() = callEndsUnanswered(VoiceCallActivity::class.java)
+    fun videoCallIsNotAnswered() {
+        // A front camera for CameraX to find, as the host has.
+        val front = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("1", front)
+        callEndsUnanswered(VoiceCallActivity::class.java)
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.dorlatec.tanisma.TestServer
 import com.dorlatec.tanisma.model.auth.Profile
 import com.dorlatec.tanisma.model.auth.User
-import com.dorlatec.tanisma.model.auth.request.RegisterRequest
+import com.dorlatec.tanisma.network.rest.RestClient
 import com.dorlatec.tanisma.tools.getUser
 import com.dorlatec.tanisma.tools.saveAuth
 import com.dorlatec.tanisma.ui.auth.AuthViewModel
@@ -16,28 +16,27 @@ object MainTestUsers {
     val app: Context get() = RuntimeEnvironment.getApplication()
 
     private fun <T> call(request: (AuthViewModel, (T?) -> Unit) -> Unit): T {
-        TestServer.url
         var result: T? = null
         request(AuthViewModel().apply { setup(app) }) { result = it }
         TestServer.await { result != null }
         return result!!
     }
 
-    fun register(name: String, gender: Int = 2, age: Int = 30): User = call { vm, done ->
-        vm.register(RegisterRequest().apply {
-            this.name = name
-            phone = "5" + (100000000..999999999).random()
-            password = "sifre123"
+    /** A new user (TestServer.registerUser, which signs it in) whose birthday makes it [age]. */
+    fun register(name: String, gender: Int = 2, age: Int = 30): User {
+        val user = TestServer.registerUser(app, name, gender = gender)
+        update(Profile().apply {
+            _id = user._id
             birthday = Calendar.getInstance().apply { add(Calendar.YEAR, -age); add(Calendar.MONTH, -1) }.time
-            this.gender = gender
-            city = "Ankara"
-        }, done)
+        })
+        return user
     }
 
-    /** Stores the user and its token as a sign-in does. */
+    /** Stores the user and its token as a sign-in does; later requests carry the token. */
     fun signIn(user: User) {
         saveAuth(app, user)
         User.current = getUser(app)
+        RestClient.setClient(app)
     }
 
     /** The signed-in user as the server has it now. */

@@ -41,5 +41,6 @@ class MatchFragmentTest {
         assertEquals(MessageActivity::class.java.name, next.component!!.className)
         assertTrue(MessageActivity.forMatch)
         assertEquals(other._id, MessageActivity.profile!!._id)
+        MessageActivity.forMatch = false // shared with later tests in this JVM
     }
 }

@@ -1,17 +1,15 @@
 package com.dorlatec.tanisma.ui.welcome
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.dorlatec.tanisma.MainActivity
 import com.dorlatec.tanisma.TestServer
 import com.dorlatec.tanisma.model.auth.User
 import com.dorlatec.tanisma.tools.isFirst
-import com.dorlatec.tanisma.tools.saveAuth
 import com.dorlatec.tanisma.tools.saveFirst
 import com.dorlatec.tanisma.ui.auth.account_select.AccountSelectActivity
 import com.dorlatec.tanisma.ui.auth.intro.IntroActivity
 import com.dorlatec.tanisma.ui.auth.register.RegisterActivity
-import com.dorlatec.tanisma.ui.main.MainTestUsers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -22,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     private fun launched() = shadowOf(app).nextStartedActivity.component?.className
 
@@ -49,8 +47,7 @@ class SplashActivityTest {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertEquals(AccountSelectActivity::class.java.name, launched())
 
-        val user = MainTestUsers.register("Selin")
-        saveAuth(app, user)
+        val user = TestServer.registerUser(app)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertEquals(MainActivity::class.java.name, launched())
         assertEquals(user._id, User.current?._id)

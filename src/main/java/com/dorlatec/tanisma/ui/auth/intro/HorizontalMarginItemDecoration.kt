@@ -14,7 +14,9 @@ class HorizontalMarginItemDecoration(context: Context, @DimenRes marginRes: Int)
 
     private val margin = context.resources.getDimensionPixelSize(marginRes)
 
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+    override fun getItemOffsets(
+        outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
+    ) {
         outRect.left = margin
         outRect.right = margin
     }

@@ -65,7 +65,8 @@ class LoginActivity : LoadingActivity() {
             return
         }
         showLoading()
-        authViewModel.login(phone, binding.password.text.toString(), { onUser(it) }, { onError(it) })
+        val password = binding.password.text.toString()
+        authViewModel.login(phone, password, { onUser(it) }, { onError(it) })
     }
 
     private fun loginWithGoogle() {

@@ -79,8 +79,10 @@ class RegisterActivity : LoadingActivity() {
      */
     private fun selectGender(gender: Int) {
         this.gender = gender
-        binding.woman.setCardBackgroundColor(getColor(if (gender == 1) R.color.selected_gender_color else R.color.white))
-        binding.man.setCardBackgroundColor(getColor(if (gender == 2) R.color.selected_gender_color else R.color.white))
+        val selected = getColor(R.color.selected_gender_color)
+        val white = getColor(R.color.white)
+        binding.woman.setCardBackgroundColor(if (gender == 1) selected else white)
+        binding.man.setCardBackgroundColor(if (gender == 2) selected else white)
     }
 
     private fun isValid(): Boolean {
@@ -88,7 +90,8 @@ class RegisterActivity : LoadingActivity() {
             binding.name.text.isBlank() -> "Lütfen adınızı giriniz"
             binding.phone.unMaskedText.isNullOrEmpty() -> "Lütfen telefon numaranızı giriniz"
             binding.password.text.isEmpty() -> "Lütfen şifrenizi giriniz"
-            binding.password.text.toString() != binding.repeatPassword.text.toString() -> "Şifreler eşleşmiyor"
+            binding.password.text.toString() != binding.repeatPassword.text.toString() ->
+                "Şifreler eşleşmiyor"
             selectedDate == null -> "Lütfen doğum tarihinizi girin"
             gender == 0 -> "Lütfen cinsiyetinizi seçiniz"
             !binding.termCb.isChecked -> "Lütfen kullanım koşullarını kabul ediniz"
@@ -139,7 +142,7 @@ class RegisterActivity : LoadingActivity() {
         showLoading()
         authViewModel.register(request) {
             hideLoading()
-            if (it != null) signIn(it) else alertError("Kayıt olunamadı. Lütfen tekrar deneyiniz.")
+            if (it != null) signIn(it) else alertError("Kayıt olunamadı.")
         }
     }
 

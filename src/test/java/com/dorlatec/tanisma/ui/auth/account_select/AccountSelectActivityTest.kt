@@ -3,7 +3,7 @@ package com.dorlatec.tanisma.ui.auth.account_select
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.dorlatec.tanisma.TestServer
 import com.dorlatec.tanisma.tools.getUser
 import com.dorlatec.tanisma.ui.auth.login.LoginActivity
@@ -23,7 +23,7 @@ class AccountSelectActivityTest {
     @Test
     fun acceptingTheTermsInGoogleModeSignsInTheDeviceAccount() {
         TestServer.url
-        val app: Application = ApplicationProvider.getApplicationContext()
+        val app: Application = RuntimeEnvironment.getApplication()
         val email = "d${(100000..999999).random()}@gmail.com"
         shadowOf(AccountManager.get(app)).addAccount(Account(email, "com.google"))
         val select = Robolectric.buildActivity(AccountSelectActivity::class.java).setup()

@@ -1,11 +1,11 @@
 package com.dorlatec.tanisma.ui.auth.login
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.dorlatec.tanisma.MainActivity
 import com.dorlatec.tanisma.TestServer
 import com.dorlatec.tanisma.service.MessageService
 import com.dorlatec.tanisma.tools.getUser
-import com.dorlatec.tanisma.ui.main.MainTestUsers
+import com.dorlatec.tanisma.tools.removeAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,7 +29,8 @@ class LoginActivityTest {
 
     @Test
     fun wrongPasswordStaysWithTheReasonAndTheRightOneOpensTheMainScreen() {
-        val user = MainTestUsers.register("Can")
+        val app = RuntimeEnvironment.getApplication()
+        val user = TestServer.registerUser(app).also { removeAuth(app) }
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.binding.phone.setText(user.phone)
         activity.binding.password.setText("yanlis")
@@ -37,12 +38,12 @@ class LoginActivityTest {
         TestServer.await { ShadowToast.getTextOfLatestToast()?.contains("şifre hatalı") == true }
         assertNull(shadowOf(activity).nextStartedActivity)
 
-        activity.binding.password.setText("sifre123")
+        activity.binding.password.setText("123456")
         activity.binding.login.performClick()
         TestServer.await { activity.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertEquals(MessageService::class.java.name, shadowOf(activity).nextStartedService.component?.className)
-        assertEquals(user._id, getUser(ApplicationProvider.getApplicationContext())?._id)
+        assertEquals(user._id, getUser(app)?._id)
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.dorlatec.tanisma.ui.auth.register
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.dorlatec.tanisma.MainActivity
 import com.dorlatec.tanisma.TestServer
 import com.dorlatec.tanisma.tools.getUser
@@ -35,8 +35,10 @@ class RegisterActivityTest {
             termCb.isChecked = true
             date.performClick()
         }
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1995, 4, 1) }
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+            updateDate(1995, 4, 1)
+            onClick(this, DialogInterface.BUTTON_POSITIVE)
+        }
         activity.binding.register.performClick()
         TestServer.await { activity.binding.otpContainer.visibility == View.VISIBLE }
 
@@ -48,7 +50,7 @@ class RegisterActivityTest {
         activity.binding.otpView.setOTP(activity.code)
         activity.binding.send2.performClick()
         TestServer.await { getUser(activity) != null }
-        val user = getUser(ApplicationProvider.getApplicationContext())!!
+        val user = getUser(RuntimeEnvironment.getApplication())!!
         assertEquals(phone, user.phone)
         assertEquals(1, user.gender)
         assertEquals(95, user.birthday?.year)

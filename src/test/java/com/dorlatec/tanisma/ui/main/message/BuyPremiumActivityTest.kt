@@ -6,7 +6,6 @@ import com.android.billingclient.api.Purchase
 import com.dorlatec.tanisma.R
 import com.dorlatec.tanisma.TestServer
 import com.dorlatec.tanisma.model.auth.User
-import com.dorlatec.tanisma.ui.main.profile.registerTestUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,7 +24,7 @@ class BuyPremiumActivityTest {
     @Before
     fun setUp() {
         TestServer.url
-        registerTestUser(app)
+        TestServer.registerUser(app)
     }
 
     @Test

@@ -6,7 +6,6 @@ import com.android.billingclient.api.Purchase
 import com.dorlatec.tanisma.TestServer
 import com.dorlatec.tanisma.adapters.PackagesViewHolder
 import com.dorlatec.tanisma.model.auth.User
-import com.dorlatec.tanisma.ui.main.profile.registerTestUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,7 +24,7 @@ class BuyTokenActivityTest {
     @Before
     fun setUp() {
         TestServer.url
-        registerTestUser(app)
+        TestServer.registerUser(app)
     }
 
     @Test

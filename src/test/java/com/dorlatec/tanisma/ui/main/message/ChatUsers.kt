@@ -3,7 +3,6 @@ package com.dorlatec.tanisma.ui.main.message
 import com.dorlatec.tanisma.TestServer
 import com.dorlatec.tanisma.model.auth.Profile
 import com.dorlatec.tanisma.model.auth.User
-import com.dorlatec.tanisma.model.auth.request.RegisterRequest
 import com.dorlatec.tanisma.model.message.Message
 import com.dorlatec.tanisma.model.message.NewMessage
 import com.dorlatec.tanisma.tools.getUser
@@ -23,11 +22,7 @@ object ChatUsers {
         return result!!
     }
 
-    fun register(name: String): User = call { vm, done ->
-        vm.register(RegisterRequest().apply {
-            this.name = name; phone = "5" + (100000000..999999999).random(); password = "sifre123"; gender = 1
-        }, done)
-    }
+    fun register(name: String): User = TestServer.registerUser(app, name)
 
     /** Stores the user and its token as a sign-in does; later requests carry its token. */
     fun signIn(user: User) {

@@ -1,14 +1,15 @@
 package com.dorlatec.tanisma.ui.main.profile
 
 import android.view.View
-import android.widget.Toast
 import com.dorlatec.tanisma.R
 import com.dorlatec.tanisma.TestServer
 import com.dorlatec.tanisma.model.auth.Profile
 import com.dorlatec.tanisma.model.auth.User
 import com.dorlatec.tanisma.model.packages.Packages
 import com.dorlatec.tanisma.model.profile.Hobby
+import com.dorlatec.tanisma.tools.BuyCoinDialog
 import com.dorlatec.tanisma.tools.PremiumDialog
+import com.dorlatec.tanisma.tools.ShowCallDialog
 import com.dorlatec.tanisma.tools.ShowPhoneDialog
 import com.dorlatec.tanisma.ui.auth.AuthViewModel
 import com.squareup.picasso.PicassoProvider
@@ -39,7 +40,7 @@ class ProfileActivityTest {
 
     /** Another user with hobbies and images, as the server answers it; then a fresh user signs in. */
     private fun otherProfile(): Profile {
-        val other = registerTestUser(app)
+        val other = TestServer.registerUser(app)
         var profile: Profile? = null
         model.setup(app)
         model.updateProfile(Profile().apply {
@@ -48,7 +49,7 @@ class ProfileActivityTest {
             images = arrayListOf("${TestServer.url}/uploads/a.jpg", "${TestServer.url}/uploads/b.jpg")
         }) { profile = it }
         TestServer.await { profile != null }
-        registerTestUser(app)
+        TestServer.registerUser(app)
         ProfileActivity.profile = profile
         return profile!!
     }
@@ -96,28 +97,24 @@ class ProfileActivityTest {
         TestServer.await { done }
         val activity = open()
 
-        fun reveal(): ShowPhoneDialog {
-            activity.binding.showPhoneLayout.performClick()
-            shadowOf(activity.mainLooper).idle()
-            val dialog = activity.supportFragmentManager.findFragmentByTag("showPhoneDialog") as ShowPhoneDialog
-            TestServer.await { dialog.appOptions != null }
-            dialog.binding.buy.performClick()
-            return dialog
-        }
-        val dialog = reveal()
+        activity.binding.showPhoneLayout.performClick()
+        shadowOf(activity.mainLooper).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("showPhoneDialog") as ShowPhoneDialog
+        TestServer.await { dialog.appOptions != null }
+        dialog.binding.buy.performClick()
         TestServer.await { dialog.binding.showIns.visibility == View.VISIBLE }
         assertEquals(profile.phone, dialog.binding.showIns.text.toString())
         assertEquals(50, User.current!!.coins)
-        dialog.dismiss()
 
-        var poor: Profile? = null
-        model.updateProfile(Profile().apply { _id = User.current!!._id; coins = 10 }) { poor = it }
-        TestServer.await { poor != null }
-        done = false
-        User.current!!.update(app) { done = true }
-        TestServer.await { done }
-        reveal()
+        // A call costs 100 coins: the 50 left are not enough.
+        activity.binding.audioCall.performClick()
+        shadowOf(activity.mainLooper).idle()
+        val call = activity.supportFragmentManager.findFragmentByTag("call") as ShowCallDialog
+        TestServer.await { call.appOptions != null }
+        call.binding.buy.performClick()
+        shadowOf(activity.mainLooper).idle()
         assertEquals(app.getString(R.string.not_enough_coin), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("coin") is BuyCoinDialog)
     }
 
     @Test
