@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 object MainTestUsers {
     val app: Context get() = RuntimeEnvironment.getApplication()
 
-    private fun <T> call(request: (AuthViewModel, (T?) -> Unit) -> Unit): T {
+    fun <T> call(request: (AuthViewModel, (T?) -> Unit) -> Unit): T {
         var result: T? = null
         request(AuthViewModel().apply { setup(app) }) { result = it }
         TestServer.await { result != null }
