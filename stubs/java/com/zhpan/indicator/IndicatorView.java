@@ -36,14 +36,6 @@ public class IndicatorView extends View {
         this.sliderHeight = sliderHeight;
     }
 
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public int getCurrentPosition() {
-        return currentPosition;
-    }
-
     public void setupWithViewPager(ViewPager2 viewPager) {
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override

@@ -99,10 +99,10 @@ class MainActivity : LoadingActivity(), OSSubscriptionObserver {
         )
         bottomBarController.setup()
 
-        // The message service is started here for the signed-in user; checkService looks for its
-        // instance once it is running.
+        // The message service is started here for the signed-in user; its listener is attached
+        // once the instance is running.
         startService(Intent(this, MessageService::class.java))
-        delay(1000) { checkService() }
+        delay(1000) { listenSocket() }
 
         OneSignal.addSubscriptionObserver(this)
         // Sends the token after 6000 ms with null, so sendToken falls back to the device state's

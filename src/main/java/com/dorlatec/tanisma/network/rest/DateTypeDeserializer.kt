@@ -5,33 +5,24 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import java.lang.reflect.Type
-import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
- * Reads the server's dates: epoch milliseconds, ISO 8601 text ("2024-01-31T10:00:00.000Z"), or
- * Gson's own default text, which is how the app's dates go out.
+ * Reads the server's dates, ISO 8601 text in UTC ("2024-01-31T10:00:00.000Z").
  */
 class DateTypeDeserializer : JsonDeserializer<Date> {
 
     override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext?): Date {
-        val primitive = json.asJsonPrimitive
-        if (primitive.isNumber) return Date(primitive.asLong)
-        val formats = listOf(
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX", Locale.US),
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX", Locale.US),
-            SimpleDateFormat("yyyy-MM-dd", Locale.US),
-            DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.US)
-        )
-        for (format in formats) {
-            try {
-                return format.parse(primitive.asString)!!
-            } catch (e: ParseException) {
-            }
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        try {
+            return format.parse(json.asString)!!
+        } catch (e: ParseException) {
+            throw JsonParseException("Unparseable date: ${json.asString}", e)
         }
-        throw JsonParseException("Unparseable date: ${primitive.asString}")
     }
 }

@@ -37,6 +37,7 @@ class MessageListFragment : Fragment() {
             MessageFragment.messageDialog = it
             MessageFragment.profile = if (it.user1?._id == User.current?._id) it.user2 else it.user1
             messageFragment = MessageFragment()
+            messageFragment?.readListener = Listener { refresh() }
             messageFragment?.show(childFragmentManager, "message")
         }
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)

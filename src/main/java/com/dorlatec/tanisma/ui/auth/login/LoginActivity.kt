@@ -8,7 +8,6 @@ import com.dorlatec.tanisma.MainActivity
 import com.dorlatec.tanisma.databinding.ActivityLoginBinding
 import com.dorlatec.tanisma.model.auth.User
 import com.dorlatec.tanisma.model.auth.request.LoginRequest
-import com.dorlatec.tanisma.service.MessageService
 import com.dorlatec.tanisma.tools.PhoneDialog
 import com.dorlatec.tanisma.tools.alertError
 import com.dorlatec.tanisma.tools.alertWarn
@@ -105,13 +104,12 @@ class LoginActivity : LoadingActivity() {
 }
 
 /**
- * Stores the signed-in user, starts the socket service and opens the main screen, closing the
- * sign-in screens behind it.
+ * Stores the signed-in user and opens the main screen, which starts the socket service, closing
+ * the sign-in screens behind it.
  */
 fun Activity.signIn(user: User) {
     saveAuth(this, user)
     User.current = user
-    startService(Intent(this, MessageService::class.java))
     startActivity(Intent(this, MainActivity::class.java))
     finishAffinity()
 }

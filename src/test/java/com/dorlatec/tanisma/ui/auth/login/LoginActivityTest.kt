@@ -3,7 +3,6 @@ package com.dorlatec.tanisma.ui.auth.login
 import org.robolectric.RuntimeEnvironment
 import com.dorlatec.tanisma.MainActivity
 import com.dorlatec.tanisma.TestServer
-import com.dorlatec.tanisma.service.MessageService
 import com.dorlatec.tanisma.tools.getUser
 import com.dorlatec.tanisma.tools.removeAuth
 import org.junit.Assert.assertEquals
@@ -42,7 +41,6 @@ class LoginActivityTest {
         activity.binding.login.performClick()
         TestServer.await { activity.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        assertEquals(MessageService::class.java.name, shadowOf(activity).nextStartedService.component?.className)
         assertEquals(user._id, getUser(app)?._id)
     }
 
