@@ -18,6 +18,9 @@
 //   Packages {_id, name, desc, price, sku, coin, days, googleKey (the purchase token), selected}
 //   PaymentResultRequest {paymentId, packagesId, userId, googleKey, coin}
 //   UploadResponse {status, urls: [UploadUrl]}   UploadUrl {url}
+// A new dialog opens with a coin message (coinMessage, text data.coinMessage) from the first sender to the
+// receiver, placed before that first message: either side can send coins on it (/messages/update, sendedCoin).
+// Gift pictures (data.json's /uploads/gifts/*.png) are served from gifts/ beside this file.
 const express = require('express'), http = require('http'), crypto = require('crypto'), fs = require('fs');
 const os = require('os'), path = require('path'), multer = require('multer'), { Server } = require('socket.io');
 
@@ -97,9 +100,13 @@ function send(u, b) {
   const error = refusal(u, price, !gift && !!b.image);
   if (error) return { error };
   d = d || dialogs.find(x => has(x, u._id) && has(x, to));
-  if (!d) dialogs.push(d = { _id: newId(), user1: u._id, user2: to, createdAt: new Date() });
-  u.coins -= price;
   const now = new Date();
+  if (!d) {
+    dialogs.push(d = { _id: newId(), user1: u._id, user2: to, createdAt: now });
+    messages.push({ _id: newId(), message: data.coinMessage, sender: u._id, receiver: to, dialog: d._id, coinMessage: true,
+      read: false, deleted: false, bloked: false, createdAt: now, updatedAt: now });
+  }
+  u.coins -= price;
   const m = { _id: newId(), message: b.message, image: b.image, gift: gift && gift._id, sender: u._id, receiver: to,
     dialog: d._id, read: false, deleted: false, bloked: false, createdAt: now, updatedAt: now };
   messages.push(m);
@@ -110,6 +117,7 @@ function send(u, b) {
 
 const app = express();
 app.use(express.json({ limit: '1mb' }));
+app.use('/uploads/gifts', express.static(path.join(__dirname, 'gifts')));
 app.use('/uploads', express.static(DATA_DIR));
 
 app.post('/users/register', (req, res) => {
@@ -177,8 +185,10 @@ app.get('/users/canMake', auth, (req, res) => {
 });
 
 app.post('/messages/add', auth, (req, res) => {
-  const r = send(req.user, req.body || {});
-  res.json(r.error ? { error: r.error } : r.message); // MessageFragment shows Message.error
+  const b = req.body || {}, r = send(req.user, b);
+  // MessageFragment shows a refused text's Message.error and offers coins when a gift or picture gets no message
+  if (r.error && (b.gift || b.image)) return fail(res, 402, r.error);
+  res.json(r.error ? { error: r.error } : r.message);
 });
 app.get('/messages/list', auth, (req, res) => {
   const me = req.user._id, { dialog, profile } = req.query;
@@ -285,7 +295,9 @@ io.on('connection', s => {
   s.on('new-message', b => {
     const u = me();
     const r = u && send(u, b || {});
-    if (r && r.error) s.emit('message-reject', { data: b, message: r.error, coins: u.coins });
+    // data is the refused message as a Message (never stored, so it has no id), like new-message's
+    if (r && r.error) s.emit('message-reject', { data: { ...b, dialog: undefined, sender: pub(u),
+      receiver: pub(byId(b.receiver)), createdAt: new Date() }, message: r.error, coins: u.coins });
   });
   s.on('dialog/read', b => {
     const m = messages.find(x => x._id === (b || {})._id && x.receiver === s.data.userId);

@@ -217,6 +217,17 @@ class MainActivity : LoadingActivity(), OSSubscriptionObserver {
         })
     }
 
+    /**
+     * Permissions are asked through the activity (LoadingActivity), so the answer comes here. My profile asks for its
+     * pictures (imageFor 2 and 3) and opens the camera or the gallery on a grant.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (imageFor == 2 || imageFor == 3) {
+            myProfileFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        }
+    }
+
     override fun onOSSubscriptionChanged(stateChanges: OSSubscriptionStateChanges?) {
         // Only a non-null userId is sent; a null would make sendToken read the device state
         // instead.

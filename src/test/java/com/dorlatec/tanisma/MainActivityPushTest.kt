@@ -2,8 +2,7 @@ package com.dorlatec.tanisma
 
 import com.dorlatec.tanisma.ui.main.MainTestUsers.register
 import com.dorlatec.tanisma.ui.main.MainTestUsers.signIn
-import com.onesignal.OSSubscriptionState
-import com.onesignal.OSSubscriptionStateChanges
+import com.onesignal.OneSignal
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Test
@@ -14,16 +13,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MainActivityPushTest {
     @Test
-    fun subscriptionChangeStoresThePushIdOnTheServer() {
+    fun aPushIdFromOneSignalIsStoredOnTheServer() {
         val me = register("Bildirimli")
         signIn(me)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // OneSignal builds its states itself; the test makes one holding a new push id.
-        val state = OSSubscriptionState::class.java
-            .getDeclaredConstructor(Boolean::class.java, Boolean::class.java)
-            .apply { isAccessible = true }.newInstance(true, true)
-        OSSubscriptionState::class.java.getDeclaredField("userId").apply { isAccessible = true }.set(state, "push-42")
-        activity.onOSSubscriptionChanged(OSSubscriptionStateChanges(state, state))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        // OneSignal's server can't be reached here: the id is handed in where OneSignal hands on the one its server
+        // gives (no public call does), and OneSignal tells its registered observers.
+        OneSignal::class.java.getDeclaredMethod("updateUserIdDependents", String::class.java)
+            .apply { isAccessible = true }.invoke(null, "push-42")
 
         val request = Request.Builder().url(TestServer.url + "/users/me")
             .header("Authorization", "Bearer ${me.token}").build()

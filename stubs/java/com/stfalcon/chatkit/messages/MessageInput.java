@@ -1,5 +1,6 @@
 // Stand-in for ChatKit's MessageInput (com.stfalcon.chatkit): an attachment button, a text field and
-// a send button. Send hands the text to the InputListener and clears the field when it returns true.
+// a send button. Send hands the text to the InputListener and clears the field when it returns true;
+// while the field is empty it sends nothing, as the library's disabled button does.
 package com.stfalcon.chatkit.messages;
 
 import android.content.Context;
@@ -25,7 +26,7 @@ public class MessageInput extends LinearLayout {
         button = new Button(context);
         button.setText(">");
         button.setOnClickListener(v -> {
-            if (inputListener != null && inputListener.onSubmit(inputEditText.getText())) {
+            if (inputListener != null && inputEditText.length() > 0 && inputListener.onSubmit(inputEditText.getText())) {
                 inputEditText.setText("");
             }
         });

@@ -77,6 +77,7 @@ class MessageService : Service() {
 
             SocketHandler.getSocket().on("subscribe/callback") {
                 connected = true
+                setOnline()
                 if (it != null) {
                     if (it.isNotEmpty()) {
                         Log.e("Service", "Socket connected")

@@ -3,6 +3,7 @@ package com.dorlatec.tanisma.service
 import com.dorlatec.tanisma.TestServer
 import com.dorlatec.tanisma.interfaces.Listener
 import com.dorlatec.tanisma.model.auth.NewMessageResponse
+import com.dorlatec.tanisma.ui.main.MainTestUsers
 import com.dorlatec.tanisma.ui.main.message.ChatUsers.register
 import com.dorlatec.tanisma.ui.main.message.ChatUsers.send
 import com.dorlatec.tanisma.ui.main.message.ChatUsers.signIn
@@ -22,7 +23,7 @@ class MessageServiceTest {
     }
 
     @Test
-    fun subscribesWithTheStoredTokenAndHearsANewMessage() {
+    fun subscribesWithTheStoredTokenGoesOnlineAndHearsANewMessage() {
         val ali = register("Ali")
         val buse = register("Buse")
         signIn(buse)
@@ -36,5 +37,7 @@ class MessageServiceTest {
         TestServer.await { heard != null }
         assertEquals("Selam Buse", heard?.data?.message)
         assertEquals(ali._id, heard?.data?.sender?._id)
+        // Buse's service told the server she is online once subscribed.
+        assertEquals(true, MainTestUsers.profiles().first { it._id == buse._id }.online)
     }
 }

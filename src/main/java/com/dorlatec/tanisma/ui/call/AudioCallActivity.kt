@@ -98,8 +98,7 @@ class AudioCallActivity : AppCompatActivity() {
             }
         }
 
-        // The image comes from ProfileActivity.profile while the name comes from this class's own
-        // profile; the two may hold different profiles.
+        // ProfileActivity hands on the profile it shows, so the image and the name are the callee's.
         Picasso.get().load(ProfileActivity.profile?.pp).into(binding.callUserImage)
         binding.callUserName.text = profile?.name
     }

@@ -98,8 +98,8 @@ class VoiceCallActivity : AppCompatActivity() {
         }
 
         Picasso.get().load(ProfileActivity.profile?.pp).into(binding.callUserImage)
-        // The name comes from this class's profile and the image from ProfileActivity.profile;
-        // both may be null, leaving the view empty.
+        // The name comes from this class's profile and the image from ProfileActivity.profile, the
+        // same callee when ProfileActivity opens the call; either may be null, leaving the view empty.
         binding.callUserName.text = profile?.name
 
     }

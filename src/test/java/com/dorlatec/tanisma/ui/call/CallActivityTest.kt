@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import com.dorlatec.tanisma.R
 import com.dorlatec.tanisma.TestServer
-import com.squareup.picasso.PicassoProvider
+import com.dorlatec.tanisma.model.auth.Profile
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,8 +32,6 @@ class CallActivityTest {
     @Before
     fun setUp() {
         TestServer.url
-        // The host starts Picasso through its provider; Robolectric starts no providers itself.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         // The timer ticks only in a window the system shows, as the host's would be.
         System.setProperty("robolectric.areWindowsMarkedVisible", "true")
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
@@ -50,7 +48,11 @@ class CallActivityTest {
     }
 
     private fun <T : Activity> callEndsUnanswered(type: Class<T>) {
+        val callee = Profile().apply { name = "Buse" } // as ProfileActivity hands on the profile it shows
+        AudioCallActivity.profile = callee
+        VoiceCallActivity.profile = callee
         val activity = Robolectric.buildActivity(type).setup().get()
+        assertEquals("Buse", activity.findViewById<TextView>(R.id.call_user_name).text.toString())
         shadowOf(activity.mainLooper).idleFor(Duration.ofSeconds(4))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.chronometer).visibility)
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
@@ -62,10 +64,10 @@ class CallActivityTest {
     }
 
     @Test
-    fun audioCallIsNotAnswered() = callEndsUnanswered(AudioCallActivity::class.java)
+    fun audioCallShowsTheCalleeAndIsNotAnswered() = callEndsUnanswered(AudioCallActivity::class.java)
 
     @Test
-    fun videoCallIsNotAnswered() {
+    fun videoCallShowsTheCalleeAndIsNotAnswered() {
         // A front camera for CameraX to find, as the host has.
         val front = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)

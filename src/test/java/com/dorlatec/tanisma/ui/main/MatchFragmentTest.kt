@@ -1,6 +1,7 @@
 package com.dorlatec.tanisma.ui.main
 
 import android.os.Looper
+import android.view.View
 import com.dorlatec.tanisma.MainActivity
 import com.dorlatec.tanisma.TestServer
 import com.dorlatec.tanisma.model.auth.Profile
@@ -35,6 +36,13 @@ class MatchFragmentTest {
         TestServer.await { match.selectedProfile != null }
         assertEquals(other._id, match.selectedProfile!!._id)
         assertEquals(other.name, match.binding!!.userName.text.toString())
+        TestServer.await { match.binding!!.bubbleLottie.progress > 0f } // the search's animation runs
+
+        // A like shows the heart's animation, hidden when it ends.
+        val heart = match.binding!!.lottieAnimationView
+        match.binding!!.matchLike.performClick()
+        assertEquals(View.VISIBLE, heart.visibility)
+        TestServer.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); heart.visibility == View.GONE }
 
         match.binding!!.matchChat.performClick()
         val next = shadowOf(activity).nextStartedActivity

@@ -38,7 +38,7 @@ class MessageListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Ali", row(1, R.id.name))
         assertEquals("Nasılsın?", row(1, R.id.last_message))
-        assertEquals("2", row(1, R.id.unread_count))
+        assertEquals("3", row(1, R.id.unread_count)) // with the coin message that opened the dialog
 
         fragment.binding!!.search.setText("al")
         TestServer.await { list.adapter?.itemCount == 1 }
@@ -48,7 +48,7 @@ class MessageListFragmentTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val chat = fragment.messageFragment!!
-        TestServer.await { chat.list.size == 2 }
+        TestServer.await { chat.list.size == 3 }
         assertEquals("Ali", chat.binding!!.name.text.toString())
     }
 }

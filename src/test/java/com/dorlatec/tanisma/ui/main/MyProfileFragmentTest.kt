@@ -1,9 +1,12 @@
 package com.dorlatec.tanisma.ui.main
 
+import android.content.pm.PackageManager
 import android.os.Looper
 import com.dorlatec.tanisma.MainActivity
 import com.dorlatec.tanisma.TestServer
+import com.canhub.cropper.CropImageActivity
 import com.dorlatec.tanisma.tools.AddInstagramDialog
+import com.dorlatec.tanisma.tools.ImagePickerDialog
 import com.dorlatec.tanisma.tools.getUser
 import com.dorlatec.tanisma.ui.auth.login.LoginActivity
 import com.dorlatec.tanisma.ui.main.MainTestUsers.register
@@ -20,7 +23,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 @RunWith(RobolectricTestRunner::class)
 class MyProfileFragmentTest {
     @Test
-    fun savesDescriptionAndInstagramThenLogsOut() {
+    fun savesDescriptionAndInstagramPicksAPictureThenLogsOut() {
         val me = register("Profilim")
         signIn(me)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -43,6 +46,15 @@ class MyProfileFragmentTest {
         val saved = MainTestUsers.me()
         assertEquals("Kitap okumayı severim", saved.desc)
         assertEquals("profilim_ig", saved.instagram)
+
+        // The gallery asks for storage access; the answer reaches the page, which opens the picker.
+        b.emptyViewGallery.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (fragment.childFragmentManager.findFragmentByTag("ImagePickerDialog") as ImagePickerDialog).binding.galler.performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(CropImageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         b.menuIcon.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()

@@ -40,7 +40,11 @@ class ResetPasswordActivity : LoadingActivity() {
      * This method performs reset password
      */
     fun save() {
-        // The request carries only the email, taken from the field as typed.
+        if (!isEmailValid(binding.email.text.toString())) {
+            alertWarn(getString(R.string.invalid_email))
+            return
+        }
+        // The request carries only the email, taken from the field as typed once it is a valid address.
         val request = ChangePasswordRequest()
         request.email = binding.email.text.toString()
         // A non-null result counts as success; null is treated as failure and shows the generic

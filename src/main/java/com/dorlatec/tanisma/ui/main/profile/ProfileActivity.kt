@@ -164,7 +164,7 @@ class ProfileActivity : LoadingActivity() {
                     viewModel?.updateProfile(profile) {
                         User.current?.update(this) {
                             hideLoading()
-                            VoiceCallActivity.profile = profile
+                            VoiceCallActivity.profile = ProfileActivity.profile
                             startActivity(Intent(this, VoiceCallActivity::class.java))
                         }
                     }
@@ -196,7 +196,7 @@ class ProfileActivity : LoadingActivity() {
                     viewModel?.updateProfile(profile) {
                         User.current?.update(this) {
                             hideLoading()
-                            AudioCallActivity.profile = profile
+                            AudioCallActivity.profile = ProfileActivity.profile
                             startActivity(Intent(this, AudioCallActivity::class.java))
                         }
                     }

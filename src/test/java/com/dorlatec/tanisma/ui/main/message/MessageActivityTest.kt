@@ -1,6 +1,7 @@
 package com.dorlatec.tanisma.ui.main.message
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.dorlatec.tanisma.R
 import com.dorlatec.tanisma.TestServer
@@ -9,20 +10,22 @@ import com.dorlatec.tanisma.model.message.MessageDialog
 import com.dorlatec.tanisma.service.MessageService
 import com.dorlatec.tanisma.service.SocketHandler
 import com.dorlatec.tanisma.tools.BuyCoinDialog
+import com.dorlatec.tanisma.tools.SendCoinFragment
 import com.dorlatec.tanisma.ui.auth.AuthViewModel
 import com.dorlatec.tanisma.ui.main.message.ChatUsers.coins
 import com.dorlatec.tanisma.ui.main.message.ChatUsers.register
 import com.dorlatec.tanisma.ui.main.message.ChatUsers.signIn
-import com.squareup.picasso.PicassoProvider
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MessageActivityTest {
@@ -39,8 +42,6 @@ class MessageActivityTest {
         TestServer.await { service.connected }
         MessageActivity.messageDialog = null
         MessageActivity.profile = other.profile()
-        // The host starts Picasso through its provider; Robolectric starts no providers itself.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         return Robolectric.buildActivity(MessageActivity::class.java).setup().get()
     }
 
@@ -65,14 +66,24 @@ class MessageActivityTest {
         assertEquals("Selam Buse", dialogs!!.single().lastMessage?.message)
         signIn(ali)
 
-        val before = coins()
+        // The new dialog opened with a coin message, below the first text; coins are sent on it.
+        ChatUsers.setCoins(ali, 1000)
+        User.current!!.update(chat) {}
+        TestServer.await { chat.list.size == 2 && User.current?.coins == 1000 }
+        shadowOf(Looper.getMainLooper()).idle()
+        chat.binding!!.messagesList.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.send).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (chat.supportFragmentManager.findFragmentByTag("sendCoin") as SendCoinFragment).binding.buy.performClick()
+        TestServer.await { chat.list[1].sendedCoin == 300 }
+        assertEquals(700, coins())
+
         chat.binding!!.editProfile2.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val gifts = chat.supportFragmentManager.findFragmentByTag("gift") as SendGiftFragment
         TestServer.await { gifts.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
         gifts.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        TestServer.await { chat.list.size == 2 && chat.list[0]._id != null }
-        assertEquals(before - gifts.list!![0].value!!, coins())
+        TestServer.await { chat.list.size == 3 && chat.list[0]._id != null }
+        assertEquals(700 - gifts.list!![0].value!!, coins())
 
         chat.removeMessage(chat.list[1])
         TestServer.await { chat.list[1].deleted }
@@ -82,17 +93,31 @@ class MessageActivityTest {
     }
 
     @Test
-    fun withNoCoinsTheBuyCoinDialogOpensInsteadOfSending() {
+    fun theBuyCoinDialogOpensWhenTheServerRejectsATextOrNoCoinsAreLeft() {
         val buse = register("Buse")
         val ali = register("Ali")
         signIn(ali)
-        ChatUsers.setCoins(ali, 0)
+        ChatUsers.setCoins(ali, 15)
         val chat = openChat(ali, buse)
-        TestServer.await { User.current?.coins == 0 }
+        TestServer.await { User.current?.coins == 15 }
 
-        chat.type("Selam")
+        // Both pass the coin checks; the server takes the first and rejects the second over the socket.
+        chat.type("Bir")
+        chat.type("İki")
+        TestServer.await { ShadowToast.getTextOfLatestToast()?.contains(chat.getString(R.string.message_could_not_be_sent)) == true }
+        TestServer.await { chat.list.count { it.coinMessage != true && it._id != null } == 1 && chat.list.size == 2 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertTrue(chat.supportFragmentManager.findFragmentByTag("buyCoin") is BuyCoinDialog)
-        assertTrue(chat.list.isEmpty())
+
+        ChatUsers.setCoins(ali, 0)
+        User.current!!.update(chat) {}
+        TestServer.await { User.current?.coins == 0 }
+        (chat.supportFragmentManager.findFragmentByTag("buyCoin") as BuyCoinDialog).dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(chat.supportFragmentManager.findFragmentByTag("buyCoin"))
+        chat.type("Üç")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(chat.supportFragmentManager.findFragmentByTag("buyCoin") is BuyCoinDialog)
+        assertEquals(2, chat.list.size)
     }
 }

@@ -11,8 +11,9 @@ import com.dorlatec.tanisma.tools.BuyCoinDialog
 import com.dorlatec.tanisma.tools.PremiumDialog
 import com.dorlatec.tanisma.tools.ShowCallDialog
 import com.dorlatec.tanisma.tools.ShowPhoneDialog
+import com.dorlatec.tanisma.ui.call.AudioCallActivity
 import com.dorlatec.tanisma.ui.auth.AuthViewModel
-import com.squareup.picasso.PicassoProvider
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,8 +35,6 @@ class ProfileActivityTest {
     fun setUp() {
         TestServer.url
         model.setup(app)
-        // The host starts Picasso through its provider; Robolectric starts no providers itself.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     /** Another user with hobbies and images, as the server answers it; then a fresh user signs in. */
@@ -72,6 +71,12 @@ class ProfileActivityTest {
         assertEquals(2, gallery.binding.recyclerView.adapter!!.itemCount)
         gallery.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(profile.images!![0], GalleryActivity.selectedImage)
+
+        // The kiss plays its animation and hides it at the end.
+        val kiss = activity.binding.lottieAnimationView
+        activity.binding.sendKiss.performClick()
+        assertEquals(View.VISIBLE, kiss.visibility)
+        TestServer.await { shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(100)); kiss.visibility == View.GONE }
     }
 
     @Test
@@ -93,7 +98,9 @@ class ProfileActivityTest {
         model.buyVipPackage(Packages().apply { _id = "vp1"; googleKey = "test-${System.nanoTime()}" }) { vip = it }
         TestServer.await { vip != null }
         var done = false
-        User.current!!.update(app) { done = true }
+        model.updateProfile(Profile().apply { _id = User.current!!._id; coins = 150 }) {
+            User.current!!.update(app) { done = true }
+        }
         TestServer.await { done }
         val activity = open()
 
@@ -104,15 +111,23 @@ class ProfileActivityTest {
         dialog.binding.buy.performClick()
         TestServer.await { dialog.binding.showIns.visibility == View.VISIBLE }
         assertEquals(profile.phone, dialog.binding.showIns.text.toString())
-        assertEquals(50, User.current!!.coins)
+        assertEquals(100, User.current!!.coins)
 
-        // A call costs 100 coins: the 50 left are not enough.
-        activity.binding.audioCall.performClick()
-        shadowOf(activity.mainLooper).idle()
-        val call = activity.supportFragmentManager.findFragmentByTag("call") as ShowCallDialog
-        TestServer.await { call.appOptions != null }
-        call.binding.buy.performClick()
-        shadowOf(activity.mainLooper).idle()
+        // A call costs 100 coins and calls the viewed profile; then nothing is left for another.
+        fun call() {
+            activity.binding.audioCall.performClick()
+            shadowOf(activity.mainLooper).idle()
+            val call = activity.supportFragmentManager.findFragmentByTag("call") as ShowCallDialog
+            TestServer.await { call.appOptions != null }
+            call.binding.buy.performClick()
+            shadowOf(activity.mainLooper).idle()
+        }
+        call()
+        TestServer.await { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(AudioCallActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(profile.name, AudioCallActivity.profile!!.name)
+        assertEquals(0, User.current!!.coins)
+        call()
         assertEquals(app.getString(R.string.not_enough_coin), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.supportFragmentManager.findFragmentByTag("coin") is BuyCoinDialog)
     }
