@@ -164,7 +164,7 @@ app.put('/users/update-profile', auth, (req, res) => {
     'blockedUsers', 'audio_note', 'phone', 'city', 'instagram', 'facebook'])
     if (b[k] !== undefined && b[k] !== null) u[k] = b[k];
   if (b.birthday != null) u.birthday = toDate(b.birthday);
-  if (b.password) u.password = hash(b.password); // EditProfile sends "" when the fields are hidden
+  if (b.password) u.password = hash(b.password); // EditProfile sends none when its fields are blank
   // The gallery screen sends only the new picture, so images are added to the stored ones.
   if (Array.isArray(b.images)) u.images = [...new Set([...(u.images || []), ...b.images])];
   res.json(pub(u, true));

@@ -161,9 +161,9 @@ class MainActivity : LoadingActivity(), OSSubscriptionObserver {
             runOnUiThread {
 
                 // Page 2 is the message list; a new message there needs no badge because the user
-                // is already looking at it.
+                // is already looking at it, but the list is refreshed either way.
+                messageListFragment.refresh()
                 if (binding.viewPager.currentItem != 2) {
-                    messageListFragment.refresh()
                     bottomBarController.setBadge(1)
                 }
             }

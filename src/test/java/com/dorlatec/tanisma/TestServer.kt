@@ -50,6 +50,12 @@ object TestServer {
         }
     }
 
+    /** Runs the main looper for [ms] of real time, for answers that must not change anything. */
+    fun settle(ms: Long = 1000) {
+        val end = System.currentTimeMillis() + ms
+        await(ms + 5000) { System.currentTimeMillis() > end }
+    }
+
     /** Registers a new user (random phone) through the app's AuthViewModel and signs it in: saved auth and User.current. */
     fun registerUser(context: Context, name: String = "Deniz", password: String = "123456", gender: Int = 1): User {
         url

@@ -42,7 +42,7 @@ class MessageListAdapter() : RecyclerView.Adapter<MessageListViewHolder>(), Filt
             override fun performFiltering(constraint: CharSequence?): Filter.FilterResults {
                 // A null constraint becomes the string "null", not empty, so it filters rather
                 // than restoring the full list.
-                data = if (constraint.toString().isEmpty())
+                val filtered = if (constraint.toString().isEmpty())
                     originalData
                 else {
                     originalData!!.filter {
@@ -55,13 +55,13 @@ class MessageListAdapter() : RecyclerView.Adapter<MessageListViewHolder>(), Filt
                     }
                 }
                 val results = Filter.FilterResults()
-                results.values = data
+                results.values = filtered
                 return results
             }
 
             override fun publishResults(constraint: CharSequence?, results: Filter.FilterResults?) {
-                // data is also assigned in performFiltering, which runs off the main thread; this
-                // reassignment plus notify applies it on the main thread.
+                // performFiltering runs off the main thread and only builds the result; data changes
+                // here, on the main thread, together with the notify.
                 data = results?.values as? List<MessageDialog>
                 notifyDataSetChanged()
             }

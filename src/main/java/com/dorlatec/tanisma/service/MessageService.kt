@@ -37,7 +37,7 @@ class MessageService : Service() {
 
     var connected: Boolean = false
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         startSocket()
         instance = this
         return START_STICKY
@@ -63,6 +63,11 @@ class MessageService : Service() {
         return super.onUnbind(intent)
     }
 
+    override fun onDestroy() {
+        stopSocket()
+        super.onDestroy()
+    }
+
     private fun runSocket() {
 
         SocketHandler.getSocket().on("connect") {
@@ -75,7 +80,7 @@ class MessageService : Service() {
                 connected = false
             }
 
-            SocketHandler.getSocket().on("subscribe/callback") {
+            SocketHandler.getSocket().off("subscribe/callback").on("subscribe/callback") {
                 connected = true
                 setOnline()
                 if (it != null) {
@@ -85,7 +90,7 @@ class MessageService : Service() {
                 }
             }
 
-            SocketHandler.getSocket().on("new-message") {
+            SocketHandler.getSocket().off("new-message").on("new-message") {
                 if (it != null) {
                     if (it.isNotEmpty()) {
                         val message = it[0].toString()
@@ -100,7 +105,7 @@ class MessageService : Service() {
                 }
             }
 
-            SocketHandler.getSocket().on("message-reject") {
+            SocketHandler.getSocket().off("message-reject").on("message-reject") {
                 if (it != null) {
                     if (it.isNotEmpty()) {
                         val message = it[0].toString()

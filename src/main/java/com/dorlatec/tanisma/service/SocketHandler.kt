@@ -12,6 +12,8 @@ object SocketHandler {
     @Synchronized
     fun setSocket() {
         try {
+            // A new socket replaces the old one, which is closed first so it stops delivering events.
+            if (::mSocket.isInitialized) mSocket.disconnect()
             mSocket = IO.socket(Routes.SOCKET_BASE_URL)
         } catch (e: URISyntaxException) {
         }

@@ -59,10 +59,11 @@ class AddFbDialog : DialogFragment() {
      * the request.
      */
     fun updateDesc() {
-        // The loading overlay only shows inside a LoadingActivity, but the callbacks below cast
-        // unconditionally and fail in any other host.
-        if (requireActivity() is LoadingActivity) {
-            (requireActivity() as LoadingActivity).showLoading()
+        // The loading overlay only shows inside a LoadingActivity. The host is kept here, so the
+        // callbacks below still reach it after the dialog is dismissed.
+        val activity = requireActivity()
+        if (activity is LoadingActivity) {
+            activity.showLoading()
         }
         var profile = Profile()
         profile._id = User.current?.profile()?._id
@@ -73,13 +74,13 @@ class AddFbDialog : DialogFragment() {
             if (it != null) {
                 // Refreshes the cached user before notifying, so listener sees updated state;
                 // listener receives the sent profile, not the server response.
-                User.current?.update(requireActivity() as LoadingActivity) {
+                User.current?.update(activity) {
                     listener?.invoke(profile)
-                    (requireActivity() as LoadingActivity).hideLoading()
+                    (activity as? LoadingActivity)?.hideLoading()
                     dismiss()
                 }
             } else {
-                (requireActivity() as LoadingActivity).hideLoading()
+                (activity as? LoadingActivity)?.hideLoading()
                 dismiss()
             }
 

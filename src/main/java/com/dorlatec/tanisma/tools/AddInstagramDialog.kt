@@ -61,10 +61,11 @@ class AddInstagramDialog : DialogFragment() {
     fun updateDesc() {
 
 
-        // The loading overlay only shows inside a LoadingActivity, but the callbacks below cast
-        // unconditionally and fail in any other host.
-        if (requireActivity() is LoadingActivity) {
-            (requireActivity() as LoadingActivity).showLoading()
+        // The loading overlay only shows inside a LoadingActivity. The host is kept here, so the
+        // callbacks below still reach it after the dialog is dismissed.
+        val activity = requireActivity()
+        if (activity is LoadingActivity) {
+            activity.showLoading()
         }
 
         var profile = Profile()
@@ -76,13 +77,13 @@ class AddInstagramDialog : DialogFragment() {
             if (it != null) {
                 // Refreshes the cached user before notifying, so listener sees updated state;
                 // listener receives the sent profile, not the server response.
-                User.current?.update(requireActivity() as LoadingActivity) {
+                User.current?.update(activity) {
                     listener?.invoke(profile)
-                    (requireActivity() as LoadingActivity).hideLoading()
+                    (activity as? LoadingActivity)?.hideLoading()
                     dismiss()
                 }
             } else {
-                (requireActivity() as LoadingActivity).hideLoading()
+                (activity as? LoadingActivity)?.hideLoading()
                 dismiss()
             }
 

@@ -39,8 +39,8 @@ class DownloadHelper {
         }
 
         /**
-         * The fileName parameter is shadowed by the name taken from the URL below, so the passed
-         * value has no effect on the saved file.
+         * The file is saved under fileName when one is passed, otherwise under the URL's last
+         * segment.
          */
         fun downloadPdf(context: Context, url: String, fileName: String? = null) {
             val token = getAuthToken(context);
@@ -53,9 +53,9 @@ class DownloadHelper {
                 downloadManager.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             }
 
-            val fileName = url.substring(url.lastIndexOf('/') + 1);
+            val name = fileName ?: url.substring(url.lastIndexOf('/') + 1);
 
-            downloadManager.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
+            downloadManager.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name)
 
             val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
 

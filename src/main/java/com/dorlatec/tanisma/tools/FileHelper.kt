@@ -36,11 +36,11 @@ class FileHelper(
 
     fun uploadPhoto(uri: Uri?, path: String?, directory: String, callback: Listener<UploadUrl>) {
 
-        if (uri == null) return callback.onDone(null);
+        if (uri == null && path == null) return callback.onDone(null);
 
         // Tries the content Uri first, then the raw path; if neither yields a file the callback
         // gets null and no loading is shown.
-        var file = uriToFile(uri) ?: pathToFile(path) ?: return callback.onDone(null)
+        var file = uri?.let { uriToFile(it) } ?: pathToFile(path) ?: return callback.onDone(null)
 
         // Loading is shown only once a file exists, and hidden in the upload callback whatever the
         // result.

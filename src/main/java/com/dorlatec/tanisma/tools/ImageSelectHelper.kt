@@ -49,7 +49,7 @@ class ImageSelectHelper(var activity: LoadingActivity, listener: (from: Uri?, to
         val options = CropImageOptions(
                 imageSourceIncludeGallery = imageSourceIncludeGallery,
                 imageSourceIncludeCamera = imageSourceIncludeCamera,
-                fixAspectRatio = true,
+                fixAspectRatio = fixAspectRatio,
                 aspectRatioX = aspectRatioX,
                 aspectRatioY = aspectRatioY,
                 minCropResultWidth = minCropResultWidth,

@@ -62,11 +62,13 @@ class SendCoinFragment : DialogFragment() {
                 message.coinMessage = SendCoinFragment.message?.coinMessage
                 message.deleted = SendCoinFragment.message?.deleted ?: false
 
-                // The label stays on saving_text until updateMessage calls back. Only that
-                // callback restores it, notifies the listener and dismisses.
+                // The label stays on saving_text and the button off until updateMessage calls back,
+                // so a second tap sends nothing. Only that callback restores the label, notifies
+                // the listener and dismisses, and it needs no attached fragment for that.
                 binding.buy.text = getString(R.string.saving_text)
+                binding.buy.isEnabled = false
                 viewModel?.updateMessage(message) {
-                    binding.buy.text = getString(R.string.send)
+                    binding.buy.setText(R.string.send)
                     listener?.onDone(message)
                     dismiss()
                 }

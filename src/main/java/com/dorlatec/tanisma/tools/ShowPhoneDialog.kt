@@ -90,11 +90,14 @@ class ShowPhoneDialog : DialogFragment() {
            Toast.makeText(requireActivity(), getString(R.string.not_enough_coin), Toast.LENGTH_SHORT).show()
         } else {
             binding.progressBar.visibility = View.VISIBLE
+            val activity = requireActivity()
             viewModel.updateProfile(Profile().apply {
                 _id = User.current?.profile()?._id
                 coins = User.current?.profile()?.coins?.minus((appOptions?.instagramCoin ?: 1))
             }) {
-                User.current?.update(requireActivity()) {
+                User.current?.update(activity) {
+                    // A dialog dismissed meanwhile has nothing left to show.
+                    if (!isAdded) return@update
                     binding.progressBar.visibility = View.GONE
                     when(type) {
                         0 -> {

@@ -1,5 +1,6 @@
 package com.dorlatec.tanisma.service
 
+import android.app.Service
 import com.dorlatec.tanisma.TestServer
 import com.dorlatec.tanisma.interfaces.Listener
 import com.dorlatec.tanisma.model.auth.NewMessageResponse
@@ -27,7 +28,9 @@ class MessageServiceTest {
         val ali = register("Ali")
         val buse = register("Buse")
         signIn(buse)
-        val service = Robolectric.buildService(MessageService::class.java).create().startCommand(0, 1).get()
+        // Started without an intent, as the system restarts a sticky service.
+        val service = Robolectric.buildService(MessageService::class.java).create().get()
+        (service as Service).onStartCommand(null, 0, 1)
         TestServer.await { service.connected }
         var heard: NewMessageResponse? = null
         service.newMessageListener = Listener { heard = it }
@@ -39,5 +42,17 @@ class MessageServiceTest {
         assertEquals(ali._id, heard?.data?.sender?._id)
         // Buse's service told the server she is online once subscribed.
         assertEquals(true, MainTestUsers.profiles().first { it._id == buse._id }.online)
+
+        // After the socket connects again, each message is still heard once.
+        service.connected = false
+        SocketHandler.getSocket().disconnect()
+        SocketHandler.getSocket().connect()
+        TestServer.await { service.connected }
+        val heardAll = mutableListOf<NewMessageResponse>()
+        service.newMessageListener = Listener { heardAll.add(it) }
+        send(buse, "Yine selam")
+        TestServer.await { heardAll.isNotEmpty() }
+        TestServer.settle()
+        assertEquals(1, heardAll.size)
     }
 }

@@ -54,8 +54,9 @@ class HobbyViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
             // This writes through to the model, so showing a list in non-selectable mode changes
             // isSelected on shared Hobby instances.
             hobby.isSelected = true
-            checkSelected(hobby)
         }
+        // The look follows the hobby's own state, so a recycled row drops the previous one's.
+        checkSelected(hobby)
     }
 
     /**

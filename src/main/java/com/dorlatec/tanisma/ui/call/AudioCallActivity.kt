@@ -59,8 +59,8 @@ class AudioCallActivity : AppCompatActivity() {
                 Manifest.permission.RECORD_AUDIO
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            // When permission is missing the timer is not started here; no result handler is
-            // shown, so the screen stays on the connecting animation.
+            // When permission is missing the timer is not started here; onRequestPermissionsResult
+            // starts it once the permission is granted.
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf<String>(Manifest.permission.RECORD_AUDIO),
@@ -87,9 +87,9 @@ class AudioCallActivity : AppCompatActivity() {
         // After a random number of seconds the call ends as not answered
         binding.chronometer.setOnChronometerTickListener { chronometer ->
             val elapsedMillis: Int = ((SystemClock.elapsedRealtime() - chronometer.base) / 1000).toInt()
-            // Exact equality relies on a tick every second; if a tick is skipped at that second
-            // the call never times out.
-            if (elapsedMillis == random) {
+            // Using >= still ends the call if the tick for the exact second is skipped; stop()
+            // then prevents further ticks, so the dialog is shown once.
+            if (elapsedMillis >= random) {
                 mediaPlayer!!.stop()
                 chronometer.stop()
                 showDialog()
@@ -123,8 +123,18 @@ class AudioCallActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         mediaPlayer!!.stop()
+        mediaPlayer!!.release()
         binding.chronometer.stop()
         super.onDestroy()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1000 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            Handler().postDelayed({
+                startChronometer()
+            }, 3000)
+        }
     }
 
     /**

@@ -74,8 +74,8 @@ class VoiceCallActivity : AppCompatActivity() {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        // Without camera permission the timer is not started here; the screen stays on the
-        // connecting animation.
+        // Without camera permission the timer is not started here; onRequestPermissionsResult
+        // starts it once the permission is granted.
         if (ActivityCompat.checkSelfPermission(this,Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), 1001)
@@ -111,8 +111,18 @@ class VoiceCallActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         mediaPlayer!!.stop()
+        mediaPlayer!!.release()
         binding.chronometer.stop()
         super.onDestroy()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1001 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            Handler().postDelayed({
+                startChronometer()
+            }, 3000)
+        }
     }
 
     /**

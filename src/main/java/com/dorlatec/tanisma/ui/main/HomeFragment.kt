@@ -140,7 +140,7 @@ class HomeFragment : Fragment() {
         val viewModel = AuthViewModel()
         viewModel.setup(requireContext())
         (requireActivity() as? LoadingActivity)?.showLoading()
-        // Kept invisible until initData binds a non-empty list, so the screen does not appear
+        // Kept invisible until initData binds the list, so the screen does not appear
         // half-filled.
         binding?.root?.visibility = View.INVISIBLE
         viewModel.listProfiles(listener = { profileResponse ->
@@ -197,6 +197,7 @@ class HomeFragment : Fragment() {
         // Size 0 means no profile passed the filter. The first call from onCreateView runs before
         // profiles load, so the empty view shows until the fetch returns.
         if (adapter.data?.size == 0) {
+            binding?.root?.visibility = View.VISIBLE
             binding?.emptyView?.visibility = View.VISIBLE
         } else {
             // The root was hidden in getProfiles and becomes visible only here, 200 ms after a

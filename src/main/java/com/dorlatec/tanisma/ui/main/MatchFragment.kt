@@ -31,6 +31,8 @@ class MatchFragment : Fragment() {
     var selectedProfile: Profile? = null
     var messageFragment: MessageFragment? = null
     private var stopMatch = false
+    // Runs the delayed search; its pending step is dropped with the view.
+    private val handler = Handler()
 
     var matchedProfiles = ArrayList<Profile>()
 
@@ -72,6 +74,8 @@ class MatchFragment : Fragment() {
                 binding?.lottieAnimationView?.speed = 2f
                 binding?.lottieAnimationView?.playAnimation()
 
+                // One listener at a time, however often like is tapped.
+                binding?.lottieAnimationView?.removeAllAnimatorListeners()
                 binding?.lottieAnimationView?.addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
 
@@ -143,7 +147,7 @@ class MatchFragment : Fragment() {
             binding?.matchConstraintLayout?.visibility = View.VISIBLE
             // Waits 3000 ms on the searching screen before asking for profiles; findProfile checks
             // stopMatch again in case it changed meanwhile.
-            Handler().postDelayed({
+            handler.postDelayed({
                 findProfile()
             }, 3000)
         }
@@ -213,7 +217,7 @@ class MatchFragment : Fragment() {
         binding?.img?.setPp(User.current?.profile())
         Glide.with(requireContext()).load(profile?.pp).into(binding?.img2!!)
         binding?.userName?.text = profile?.name
-        binding?.userAge?.text = profile?.age.toString()
+        binding?.userAge?.text = profile?.age?.toString()
         binding?.userCity?.text = profile?.city
         // The city line is hidden when the city is null or empty, so no blank row is left.
         if (profile?.city != null && profile.city != "") {
@@ -232,6 +236,7 @@ class MatchFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacksAndMessages(null)
         selectedProfile = null
     }
 

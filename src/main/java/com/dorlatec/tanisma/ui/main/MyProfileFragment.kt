@@ -142,10 +142,11 @@ class MyProfileFragment : Fragment() {
         // Switches between showing the description and editing it; leaving edit mode saves it
         binding?.editDescRlt?.setOnClickListener {
             // Going from display to edit copies the shown text, or nothing if the user has no
-            // description or it equals the placeholder. Going back saves first, then flips the
-            // switcher. updateDesc refreshes the icon when the save succeeds.
+            // description (null or empty, shown as the placeholder) or it equals the placeholder.
+            // Going back saves first, then flips the switcher. updateDesc refreshes the icon once
+            // the save answers.
             if(binding?.descSwicther?.currentView == binding?.desc) {
-                if(User.current?.desc != defaultDesc && User.current?.desc != null) {
+                if(User.current?.desc != defaultDesc && !User.current?.desc.isNullOrEmpty()) {
                     binding?.descEdit?.setText(binding?.desc?.text ?: "")
                 } else
                     binding?.descEdit?.setText("")
@@ -324,6 +325,7 @@ class MyProfileFragment : Fragment() {
                 }
             } else {
                 (requireActivity() as LoadingActivity).hideLoading()
+                checkDescEdit()
             }
         }
     }
@@ -449,14 +451,9 @@ class MyProfileFragment : Fragment() {
             binding?.rvGallery?.visibility = View.VISIBLE
         }
 
-        // On the first call no decoration exists yet, and the empty view is forced visible,
-        // overriding the check above. Later calls remove the old 12-unit decoration so spacing
-        // does not accumulate.
+        // Later calls remove the old 12-unit decoration so spacing does not accumulate.
         if (gallertItemDecoration != null) {
             binding?.rvGallery?.removeItemDecoration(gallertItemDecoration!!)
-        } else {
-            binding?.rvGallery?.visibility = View.GONE
-            binding?.emptyViewGallery?.visibility = View.VISIBLE
         }
         binding?.rvGallery?.adapter = adapter
         binding?.rvGallery?.setHasFixedSize(true)

@@ -2,6 +2,7 @@ package com.dorlatec.tanisma.ui.call
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.view.View
@@ -65,6 +66,18 @@ class CallActivityTest {
 
     @Test
     fun audioCallShowsTheCalleeAndIsNotAnswered() = callEndsUnanswered(AudioCallActivity::class.java)
+
+    @Test
+    fun theTimerStartsOnceTheMicrophoneIsAllowed() {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = Robolectric.buildActivity(AudioCallActivity::class.java).setup().get()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(Manifest.permission.RECORD_AUDIO, asked.requestedPermissions.single())
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(activity.mainLooper).idleFor(Duration.ofSeconds(4))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.chronometer).visibility)
+    }
 
     @Test
     fun videoCallShowsTheCalleeAndIsNotAnswered() {

@@ -1,6 +1,7 @@
 package com.dorlatec.tanisma.ui.main
 
 import android.os.Looper
+import android.view.View
 import com.dorlatec.tanisma.MainActivity
 import com.dorlatec.tanisma.TestServer
 import com.dorlatec.tanisma.adapters.profile.ProfileAdapter2
@@ -42,5 +43,28 @@ class HomeFragmentTest {
         filter.binding!!.ageSeekbar.setCurrentMaxValue(30)
         filter.binding!!.filter.performClick()
         assertEquals(listOf(woman.name), mine())
+
+        // Clear reports gender 1, and a filter right after it reports the same, not the man picked before.
+        home.binding!!.topFilter.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = home.childFragmentManager.findFragmentByTag("filterFragment") as FilterFragment
+        again.binding!!.man.performClick()
+        again.binding!!.clear.performClick()
+        again.binding!!.filter.performClick()
+        assertEquals(1, home.gender)
+    }
+
+    @Test
+    fun showsTheEmptyViewWhenNoProfilePasses() {
+        val me = register("Yalnız")
+        signIn(me)
+        val everyone = MainTestUsers.profiles().mapNotNull { it._id }
+        MainTestUsers.update(Profile().apply { _id = me._id; blockedUsers = ArrayList(everyone) })
+        signIn(MainTestUsers.me().apply { token = me.token })
+
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get().homeFragment
+        TestServer.await { home.list.isNotEmpty() }
+        assertEquals(View.VISIBLE, home.binding!!.emptyView.visibility)
+        assertEquals(View.VISIBLE, home.binding!!.root.visibility)
     }
 }

@@ -51,4 +51,15 @@ class MatchFragmentTest {
         assertEquals(other._id, MessageActivity.profile!!._id)
         MessageActivity.forMatch = false // shared with later tests in this JVM
     }
+
+    @Test
+    fun closingTheScreenDuringTheSearchEndsIt() {
+        signIn(register("Vazgeçen"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().matchFragment.binding!!.beforeMatch.matchBtn.performClick()
+        controller.pause().stop().destroy()
+        // The search's next step is dropped with the screen, so nothing runs on the closed page.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        TestServer.settle()
+    }
 }

@@ -5,9 +5,14 @@ import android.widget.TextView
 import com.dorlatec.tanisma.MainActivity
 import com.dorlatec.tanisma.R
 import com.dorlatec.tanisma.TestServer
+import com.dorlatec.tanisma.adapters.MessageListAdapter
+import com.dorlatec.tanisma.service.MessageService
+import com.dorlatec.tanisma.service.SocketHandler
 import com.dorlatec.tanisma.ui.main.message.ChatUsers.register
 import com.dorlatec.tanisma.ui.main.message.ChatUsers.send
+import com.dorlatec.tanisma.ui.main.message.ChatUsers.sendAs
 import com.dorlatec.tanisma.ui.main.message.ChatUsers.signIn
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +22,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MessageListFragmentTest {
+    @After
+    fun tearDown() {
+        MessageService.instance?.let { SocketHandler.closeConnection() }
+        MessageService.instance = null
+    }
+
     @Test
     fun showsDialogsWithLastMessageAndUnreadCountSearchesAndOpensAChat() {
         val me = register("Buse")
@@ -28,6 +39,8 @@ class MessageListFragmentTest {
         signIn(can)
         send(me, "Merhaba")
         signIn(me)
+        val service = Robolectric.buildService(MessageService::class.java).create().startCommand(0, 1).get()
+        TestServer.await { service.connected }
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.binding.viewPager.currentItem = 2
@@ -39,6 +52,10 @@ class MessageListFragmentTest {
         assertEquals("Ali", row(1, R.id.name))
         assertEquals("Nasılsın?", row(1, R.id.last_message))
         assertEquals("3", row(1, R.id.unread_count)) // with the coin message that opened the dialog
+
+        // A new message from Can while the list is shown refreshes it.
+        sendAs(can, me, "Orada mısın?")
+        TestServer.await { (list.adapter as MessageListAdapter).data?.firstOrNull()?.lastMessage?.message == "Orada mısın?" }
 
         fragment.binding!!.search.setText("al")
         TestServer.await { list.adapter?.itemCount == 1 }

@@ -2,9 +2,12 @@ package com.dorlatec.tanisma.ui.main
 
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
 import com.dorlatec.tanisma.MainActivity
 import com.dorlatec.tanisma.TestServer
 import com.canhub.cropper.CropImageActivity
+import com.dorlatec.tanisma.model.auth.Profile
+import com.dorlatec.tanisma.tools.AddFbDialog
 import com.dorlatec.tanisma.tools.AddInstagramDialog
 import com.dorlatec.tanisma.tools.ImagePickerDialog
 import com.dorlatec.tanisma.tools.getUser
@@ -43,9 +46,19 @@ class MyProfileFragmentTest {
         dialog.binding.textView7.setText("profilim_ig")
         dialog.binding.buy.performClick()
         TestServer.await { b.showIns.text.toString() == "profilim_ig" }
+
+        // Closing the Facebook dialog before the server answers still saves and shows the name.
+        b.showFacebookLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fb = fragment.childFragmentManager.findFragmentByTag("addFbDialog") as AddFbDialog
+        fb.binding.textView7.setText("profilim_fb")
+        fb.binding.buy.performClick()
+        fb.dismiss()
+        TestServer.await { b.showFacebook.text.toString() == "profilim_fb" }
         val saved = MainTestUsers.me()
         assertEquals("Kitap okumayı severim", saved.desc)
         assertEquals("profilim_ig", saved.instagram)
+        assertEquals("profilim_fb", saved.facebook)
 
         // The gallery asks for storage access; the answer reaches the page, which opens the picker.
         b.emptyViewGallery.performClick()
@@ -61,5 +74,24 @@ class MyProfileFragmentTest {
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(3))
         assertNull(getUser(activity))
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anEmptyDescriptionOpensAnEmptyEditorAndGalleryPicturesShowAtOnce() {
+        val me = register("Boş")
+        signIn(me)
+        MainTestUsers.update(Profile().apply { _id = me._id; desc = ""; images = arrayListOf("${TestServer.url}/uploads/a.jpg") })
+        signIn(MainTestUsers.me().apply { token = me.token })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Page 2 lays out the profile page beside it, as a swipe shows it before it is selected.
+        activity.binding.viewPager.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        val b = activity.myProfileFragment.binding!!
+        assertEquals(View.VISIBLE, b.rvGallery.visibility)
+        assertEquals(View.GONE, b.emptyViewGallery.visibility)
+
+        assertEquals(activity.myProfileFragment.defaultDesc, b.desc.text.toString())
+        b.editDescRlt.performClick()
+        assertEquals("", b.descEdit.text.toString())
     }
 }

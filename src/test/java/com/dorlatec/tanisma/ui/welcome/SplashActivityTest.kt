@@ -1,6 +1,7 @@
 package com.dorlatec.tanisma.ui.welcome
 
 import android.app.Application
+import com.dorlatec.tanisma.ui.auth.login.LoginActivity
 import org.robolectric.RuntimeEnvironment
 import com.dorlatec.tanisma.MainActivity
 import com.dorlatec.tanisma.TestServer
@@ -39,6 +40,12 @@ class SplashActivityTest {
         assertEquals("Kayıt Ol", intro.binding.next.text)
         intro.binding.next.performClick()
         assertEquals(RegisterActivity::class.java.name, launched())
+
+        // With no slides from the server the intro still opens, and its link leads to login.
+        intro.list = emptyList()
+        intro.initSlider()
+        intro.binding.linearLayout5.performClick()
+        assertEquals(LoginActivity::class.java.name, launched())
     }
 
     @Test

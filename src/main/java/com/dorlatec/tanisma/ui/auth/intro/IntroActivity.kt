@@ -46,8 +46,9 @@ class IntroActivity : LoadingActivity() {
 
     fun setupFotSlider(){
         // Reads the pager's current item rather than the callback position, so it must run only
-        // after list is filled and the adapter is attached.
-        val slider = list[binding.rvSlider.currentItem]
+        // after list is filled and the adapter is attached; an empty list leaves the texts as
+        // they are.
+        val slider = list.getOrNull(binding.rvSlider.currentItem) ?: return
         binding.apply {
             title.text = slider.name
             desc.text = slider.desc

@@ -34,7 +34,8 @@ class UpdatePhoneActivity : LoadingActivity() {
         }
         binding.send2.setOnClickListener {
             if (isValid()) {
-                register()
+                if (binding.otpView.otp == code) register()
+                else alertWarn("Doğrulama kodu hatalı")
             }
         }
         binding.restart.setOnClickListener {
@@ -141,7 +142,7 @@ class UpdatePhoneActivity : LoadingActivity() {
             if (time == (0).toLong())
                 binding.timeLabel.text = ""
             else
-                binding.timeLabel.text = "0:$time"
+                binding.timeLabel.text = "0:%02d".format(time)
             binding.restart.isClickable = false
         } else {
             binding.timeLabel.text = ""
@@ -151,6 +152,7 @@ class UpdatePhoneActivity : LoadingActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        timer?.cancel()
         timer = null
     }
 }

@@ -31,7 +31,8 @@ class AddHobbyActivity : LoadingActivity() {
 
     override fun onResume() {
         super.onResume()
-        getData()
+        // Loaded once: a later resume keeps the list, its selections and its item decoration.
+        if (hobbies.isEmpty()) getData()
     }
 
     fun isValid(): Boolean {

@@ -18,6 +18,7 @@ import com.dorlatec.tanisma.model.auth.User
 import com.dorlatec.tanisma.tools.FileHelper
 import com.dorlatec.tanisma.tools.ImagePickerDialog
 import com.dorlatec.tanisma.tools.ImageSelectHelper
+import com.dorlatec.tanisma.tools.alertError
 import com.dorlatec.tanisma.tools.alertWarn
 import com.dorlatec.tanisma.tools.setPp
 import com.dorlatec.tanisma.ui.auth.AuthViewModel
@@ -229,7 +230,7 @@ class EditProfileActivity : LoadingActivity() {
     }
 
     /**
-     * Only the name and birthday are required; the password fields are not checked here.
+     * The name and birthday are required; a new password must be typed the same in both fields.
      */
     fun isValid() : Boolean {
         val password = User.current?.password
@@ -242,6 +243,10 @@ class EditProfileActivity : LoadingActivity() {
             alertWarn("Lütfen doğum tarihinizi girin")
             return false
         }
+        if (binding.password.text.toString() != binding.repeatPassword.text.toString()) {
+            alertWarn("Şifreler aynı değil")
+            return false
+        }
 
         return true
     }
@@ -251,20 +256,20 @@ class EditProfileActivity : LoadingActivity() {
     fun updateProfile() {
         viewModel.setup(this)
         showLoading()
-        // A fresh Profile carries only the fields set below. The password is sent even when its
-        // fields are hidden, which makes it an empty string then.
+        // A fresh Profile carries only the fields set below. The password is sent only when one
+        // was typed, so hidden or blank fields leave the stored password as it is.
         var profile = Profile()
         profile._id = User.current?.profile()?._id
         profile.name = binding.name.text.toString()
         profile.birthday = selectedDate
-        profile.password = binding.password.text.toString()
+        profile.password = binding.password.text.toString().ifEmpty { null }
 
         // The safe cast leaves city null if the spinner has no selected item.
         profile.city = binding.city.selectedItem as? String
 
         profile.gender = gender
-        // On success the local user is refreshed before leaving the screen. On failure the screen
-        // closes without that refresh.
+        // On success the local user is refreshed before leaving the screen. On failure the error
+        // is shown and the screen stays open, so the changes can be saved again.
         viewModel.updateProfile(profile) {
             if (it != null) {
                 User.current?.update(this) {
@@ -273,7 +278,7 @@ class EditProfileActivity : LoadingActivity() {
                 }
             } else {
                 hideLoading()
-                finish()
+                alertError(getString(R.string.default_error))
             }
         }
     }
@@ -283,8 +288,8 @@ class EditProfileActivity : LoadingActivity() {
      */
     fun checkEye() {
         if (!passwordVisible) {
-            // 0x81 is text with the password variation, so the input is masked. 0x80 below is the
-            // password variation without the text class.
+            // 0x81 is text with the password variation, so the input is masked. 0x91 below is text
+            // with the visible-password variation.
             binding.password.inputType = 0x00000081
             binding.repeatPassword.inputType = 0x00000081
             val font = ResourcesCompat.getFont(this, R.font.mont_regular)
@@ -294,8 +299,8 @@ class EditProfileActivity : LoadingActivity() {
             binding.eye.setImageResource(R.drawable.ic_eye_close)
             binding.eye2.setImageResource(R.drawable.ic_eye_close)
         } else {
-            binding.password.inputType = 0x00000080
-            binding.repeatPassword.inputType = 0x00000080
+            binding.password.inputType = 0x00000091
+            binding.repeatPassword.inputType = 0x00000091
             val font = ResourcesCompat.getFont(this, R.font.mont_regular)
             val font2 = ResourcesCompat.getFont(this, R.font.mont_regular)
             binding.password.typeface = font

@@ -22,13 +22,18 @@ class FilterFragment : BottomSheetDialogFragment() {
         var maxAge:Int? = null
         var gender:Int? = null
     }
+    // The style must be set before the dialog is created, which happens before onCreateView.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.FullScreenBottomSheetDialogTheme)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentFilterListDialogBinding.inflate(inflater)
-        setStyle(STYLE_NORMAL, R.style.FullScreenBottomSheetDialogTheme)
 
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
@@ -78,12 +83,13 @@ class FilterFragment : BottomSheetDialogFragment() {
             }
         }
         // Clear reports 18 to 65 with gender 1 to the listener but keeps the sheet open, and
-        // leaves neither gender button highlighted.
+        // leaves neither gender button highlighted; a later filter reports the same gender.
         binding?.clear?.setOnClickListener {
             val result = FilterResult()
             result.minAge = 18
             result.maxAge = 65
             result.gender = 1
+            gender = result.gender
             // Clearing the shared values means the next instance opens on the seekbar's own
             // defaults instead of a restored range.
             minAge = null

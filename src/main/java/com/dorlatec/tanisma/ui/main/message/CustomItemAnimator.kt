@@ -16,10 +16,11 @@ class CustomItemAnimator : DefaultItemAnimator() {
         val itemView = holder.itemView
         YoYo.with(Techniques.SlideInRight)
             .duration(1000)
+            .onEnd { dispatchAnimationFinished(holder) }
             .playOn(itemView)
 
-        // Returning true tells RecyclerView that an animation is running; the YoYo animation is
-        // not reported back to it when it finishes.
+        // Returning true tells RecyclerView that an animation is running; the end of the YoYo
+        // animation is reported back to it.
         return true
     }
 

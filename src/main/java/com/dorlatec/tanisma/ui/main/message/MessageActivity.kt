@@ -16,6 +16,7 @@ import com.dorlatec.tanisma.R
 import com.dorlatec.tanisma.adapters.MessageAdapter
 import com.dorlatec.tanisma.databinding.ActivityMessageBinding
 import com.dorlatec.tanisma.interfaces.Listener
+import com.dorlatec.tanisma.model.auth.NewMessageResponse
 import com.dorlatec.tanisma.model.auth.Profile
 import com.dorlatec.tanisma.model.auth.ReadMessageRequest
 import com.dorlatec.tanisma.model.auth.User
@@ -56,26 +57,33 @@ class MessageActivity: LoadingActivity() {
 
     var list = arrayListOf<Message>()
     var readListener: Listener<Boolean>? = null
+    // The listeners this chat gives the service, so onDestroy takes back only its own.
+    private var rejectListener: Listener<NewMessageResponse>? = null
+    private var newMessageListener: Listener<NewMessageResponse>? = null
 
     val viewModel = AuthViewModel()
 
     companion object {
-        // True only between onCreate and onDestroy of this screen, so other code can tell the chat
-        // is open.
+        // True only between onCreate and onDestroy of a chat screen, so other code can tell a chat
+        // is open; openChats counts them, as a new chat may open before an older one is destroyed.
         var notHide = false
+        private var openChats = 0
         var profile: Profile? = null
         var messageDialog: MessageDialog? = null
         var forMatch = false
     }
 
     /**
-     * The reject listener is cleared so the service does not call back into a destroyed activity.
-     * The new-message listener set in onCreate is not cleared here.
+     * The listeners set in onCreate are cleared so the service does not call back into a destroyed
+     * activity; a listener that a newer chat or another screen has set since stays.
      */
     override fun onDestroy() {
         super.onDestroy()
-        notHide = false
-        MessageService.instance?.rejectListener = null
+        notHide = --openChats > 0
+        MessageService.instance?.let {
+            if (it.rejectListener === rejectListener) it.rejectListener = null
+            if (it.newMessageListener === newMessageListener) it.newMessageListener = null
+        }
     }
 
 
@@ -87,6 +95,7 @@ class MessageActivity: LoadingActivity() {
         // The current user is refreshed with a no-op callback; the coin and VIP checks below read
         // User.current.
         User.current?.update(this) {}
+        openChats++
         notHide = true
 
 
@@ -112,15 +121,17 @@ class MessageActivity: LoadingActivity() {
 
         // A send the server rejects was already added to the list, so the list is reloaded to drop
         // it and the coin balance is refreshed.
-        MessageService.instance?.rejectListener = Listener {
+        rejectListener = Listener {
             alertSuccess(getString(R.string.message_could_not_be_sent))
             showBuyCoin()
             getMessages()
             User.current?.update(this) {}
         }
-        MessageService.instance?.newMessageListener = Listener {
+        MessageService.instance?.rejectListener = rejectListener
+        newMessageListener = Listener {
             getMessages()
         }
+        MessageService.instance?.newMessageListener = newMessageListener
 
         binding?.editProfile?.setOnClickListener {
             openOptions()
@@ -153,8 +164,8 @@ class MessageActivity: LoadingActivity() {
 
 
     /**
-     * The block or unblock entry is chosen by whether ProfileActivity.profile is in the current
-     * user's blocked list, not by the profile of this chat.
+     * The block or unblock entry is chosen by whether this chat's profile is in the current user's
+     * blocked list.
      */
     fun openOptions() {
         val popupMenu = PopupMenu(this, binding?.editProfile)
@@ -164,7 +175,7 @@ class MessageActivity: LoadingActivity() {
         var openRemove: Boolean = false
 
         User.current?.blockedUsers?.let {
-            if (it.contains(ProfileActivity.profile?._id)) {
+            if (it.contains(profile?._id)) {
                 openRemove = true
             }
         }
@@ -202,7 +213,7 @@ class MessageActivity: LoadingActivity() {
      * Block and unblock both go through BlockHelper.block. On success the chat is closed.
      */
     fun blockUser() {
-        ProfileActivity.profile?.let {
+        profile?.let {
             BlockHelper(this).block(it) {
                 alertSuccess(getString(R.string.user_blocked))
                 finish()
@@ -501,10 +512,10 @@ class MessageActivity: LoadingActivity() {
 
         adapter.onMessageLongClick = {
             if (it?.image == null) {
-                // The tapped message is found by its text (first match) to get its row. If that
-                // row is not on screen, no menu opens.
+                // The tapped message itself is looked up to get its row. If that row is not on
+                // screen, no menu opens.
                 var foundMessage: Message? =  list.filter { msg ->
-                    msg.message == it?.message
+                    msg === it
                 }.firstOrNull()
 
                 val foundOd = list.indexOf(foundMessage)
@@ -521,7 +532,7 @@ class MessageActivity: LoadingActivity() {
                 }
             }else {
                 var foundMessage: Message? =  list.filter { msg ->
-                    msg.message == it.message
+                    msg === it
                 }.firstOrNull()
 
                 val foundOd = list.indexOf(foundMessage)
@@ -568,7 +579,7 @@ class MessageActivity: LoadingActivity() {
     fun openOptions(view: View, message: Message) {
         val popupMenu = PopupMenu(this, view)
         val menu = popupMenu.menu
-        menu.add("Mesajı Sil")
+        menu.add(getString(R.string.delete_message))
         if (message.bloked == true) {
             menu.add(getString(R.string.remove_barriers))
         }else {

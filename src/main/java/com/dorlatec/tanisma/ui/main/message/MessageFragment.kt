@@ -196,8 +196,10 @@ class MessageFragment : BottomSheetDialogFragment() {
                 viewModel.sendMessage(newMessage) {
                     User.current?.update(requireActivity()) {}
                     // Gift and image sends treat a null response as a failed send and show the buy
-                    // dialog, while text sends show the returned error instead.
-                    if (it != null) {
+                    // dialog; a returned error is shown as for text sends.
+                    if (it?.error != null) {
+                        requireActivity().alertError(it.error ?: getString(R.string.message_could_not_be_sent))
+                    } else if (it != null) {
                         getMessages()
                     } else {
                         showBuyCoin()
@@ -222,7 +224,9 @@ class MessageFragment : BottomSheetDialogFragment() {
             newMessage.receiver = profile?._id
             viewModel.sendMessage(newMessage) {
                 User.current?.update(requireActivity()) {}
-                if(it != null) {
+                if(it?.error != null) {
+                    requireActivity().alertError(it.error ?: getString(R.string.message_could_not_be_sent))
+                }else if(it != null) {
                     getMessages()
                 }else{
                     showBuyCoin()
@@ -245,6 +249,15 @@ class MessageFragment : BottomSheetDialogFragment() {
 
     override fun onResume() {
         super.onResume()
+        if (messageDialog != null){
+            // The other party is whichever of user1 and user2 is not the current user; this runs
+            // before initMessages, so a dialog set without a profile still gets its adapter.
+            profile = if (User.current?._id == messageDialog?.user1?._id){
+                messageDialog?.user2
+            }else{
+                messageDialog?.user1
+            }
+        }
         // The adapter is built only once per view; if profile is null here, no adapter is set and
         // the lateinit adapter in getMessages would throw when the fetch returns.
         if (binding?.messagesList?.adapter == null){
@@ -252,16 +265,6 @@ class MessageFragment : BottomSheetDialogFragment() {
                 initMessages(profile!!)
         }
         getMessages()
-        if (messageDialog != null){
-            // The other party is whichever of user1 and user2 is not the current user; this runs
-            // after initMessages and getMessages, so the first fetch of a new instance uses the
-            // profile set before showing.
-            profile = if (User.current?._id == messageDialog?.user1?._id){
-                messageDialog?.user2
-            }else{
-                messageDialog?.user1
-            }
-        }
         binding?.name?.text = profile?.name
         binding?.img?.setPp(profile)
     }
@@ -281,10 +284,9 @@ class MessageFragment : BottomSheetDialogFragment() {
         }
 
         adapter.onMessageLongClick = setOnMessageLongClick@{
-            // Finds the row by message text, not id, so when two messages share the same text the
-            // first match is used and its menu may anchor to another row; a row that is off screen
-            // has no view holder and no menu opens.
-            val i = list.indexOfFirst { m -> m.message == it?.message }
+            // Finds the row of the pressed message itself; a row that is off screen has no view
+            // holder and no menu opens.
+            val i = list.indexOfFirst { m -> m === it }
             val view = binding?.messagesList?.findViewHolderForAdapterPosition(i)?.itemView ?: return@setOnMessageLongClick
             if (it?.sender?._id == user?._id)
                 openOptionsMe(view, it!!)

@@ -69,6 +69,8 @@ class ProfileActivity : LoadingActivity() {
                 binding.lottieAnimationView.speed = 2f
 
                 binding.lottieAnimationView.playAnimation()
+                // One listener at a time, however often the kiss is sent.
+                binding.lottieAnimationView.removeAllAnimatorListeners()
                 binding?.lottieAnimationView?.addAnimatorListener(object :
                     Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {

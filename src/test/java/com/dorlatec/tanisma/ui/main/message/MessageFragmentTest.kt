@@ -53,5 +53,14 @@ class MessageFragmentTest {
             sheet.childFragmentManager.findFragmentByTag("buyCoin") is BuyCoinDialog
         }
         assertEquals(3, sheet.list.size)
+
+        // Opened with the dialog alone, the sheet takes the other user from it.
+        MessageFragment.profile = null
+        MessageFragment.messageDialog = sheet.list[0].messageDialog
+        val again = MessageFragment()
+        again.show(activity.supportFragmentManager, "again")
+        shadowOf(Looper.getMainLooper()).idle()
+        TestServer.await { again.list.size == 3 }
+        assertEquals("Ali", again.binding!!.name.text.toString())
     }
 }

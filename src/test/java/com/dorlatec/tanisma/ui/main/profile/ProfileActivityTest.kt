@@ -98,7 +98,7 @@ class ProfileActivityTest {
         model.buyVipPackage(Packages().apply { _id = "vp1"; googleKey = "test-${System.nanoTime()}" }) { vip = it }
         TestServer.await { vip != null }
         var done = false
-        model.updateProfile(Profile().apply { _id = User.current!!._id; coins = 150 }) {
+        model.updateProfile(Profile().apply { _id = User.current!!._id; coins = 200 }) {
             User.current!!.update(app) { done = true }
         }
         TestServer.await { done }
@@ -111,7 +111,17 @@ class ProfileActivityTest {
         dialog.binding.buy.performClick()
         TestServer.await { dialog.binding.showIns.visibility == View.VISIBLE }
         assertEquals(profile.phone, dialog.binding.showIns.text.toString())
-        assertEquals(100, User.current!!.coins)
+        assertEquals(150, User.current!!.coins)
+
+        // Closed before the server answers, the dialog still leaves the balance right.
+        dialog.dismiss()
+        activity.binding.showPhoneLayout.performClick()
+        shadowOf(activity.mainLooper).idle()
+        val closed = activity.supportFragmentManager.findFragmentByTag("showPhoneDialog") as ShowPhoneDialog
+        TestServer.await { closed.appOptions != null }
+        closed.binding.buy.performClick()
+        closed.dismiss()
+        TestServer.await { User.current!!.coins == 100 }
 
         // A call costs 100 coins and calls the viewed profile; then nothing is left for another.
         fun call() {
