@@ -12,6 +12,9 @@ import com.dorlatec.tanisma.interfaces.Listener
 import com.dorlatec.tanisma.model.auth.User
 import com.dorlatec.tanisma.model.message.MessageDialog
 
+import java.util.Calendar
+import java.util.Date
+
 /**
  * Conversation list that filters by the other participant's name, keeping the unfiltered list in
  * originalData.
@@ -68,4 +71,17 @@ class MessageListAdapter() : RecyclerView.Adapter<MessageListViewHolder>(), Filt
 
         }
     }
+}
+
+/**
+ * Formats as 24-hour "HH:mm" in the device time zone, for example 9:05 PM becomes "21:05"; the
+ * date is ignored.
+ */
+fun shortTime(date: Date?) :CharSequence? {
+    if (date == null) return null
+    val calendar = Calendar.getInstance()
+    calendar.time = date
+    val h = calendar.get(Calendar.HOUR_OF_DAY)
+    val m = calendar.get(Calendar.MINUTE)
+    return String.format("%02d:%02d", h, m)
 }

@@ -16,6 +16,14 @@ import com.mohamedabulgasem.loadingoverlay.LoadingAnimation
 import com.mohamedabulgasem.loadingoverlay.LoadingOverlay
 
 /**
+ * Permission request codes tell the results apart in onRequestPermissionsResult, so they must stay
+ * distinct.
+ */
+val OPEN_CAMERA_CODE = 100
+
+val OPEN_GALLERY_CODE = 200
+
+/**
  * Base activity which manages loading overlay and keyboard visibility
  */
 open class LoadingActivity : AppCompatActivity() {
