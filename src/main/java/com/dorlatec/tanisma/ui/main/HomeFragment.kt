@@ -28,7 +28,6 @@ import com.dorlatec.tanisma.ui.main.message.BuyPremiumActivity
 import com.dorlatec.tanisma.ui.main.message.BuyTokenActivity
 import com.dorlatec.tanisma.ui.main.profile.ProfileActivity
 import kotlin.random.Random
-import unnamed.TwoColumnStaggeredLayoutManager
 
 class HomeFragment : Fragment() {
     var binding: FragmentHomeBinding? = null

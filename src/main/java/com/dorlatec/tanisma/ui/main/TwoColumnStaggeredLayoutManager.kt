@@ -1,4 +1,4 @@
-package unnamed
+package com.dorlatec.tanisma.ui.main
 
 import android.content.Context
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
