@@ -31,30 +31,30 @@ class MainActivity : LoadingActivity(), OSSubscriptionObserver {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Routes a picked image by the shared imageFor flag: 1 goes to chat, 2, 3 and any other
-        // value go to the profile. Only path2 and ext are forwarded; path1 is ignored.
-        imageSelectHelper = ImageSelectHelper(this) { path1, path2, ext ->
+        // value go to the profile. Only the cropped uri and its path are forwarded, not the source.
+        imageSelectHelper = ImageSelectHelper(this) { _, uri, path ->
             when {
                 imageFor == 1 -> { //For chat
                     // In match mode imageFor is left at 1, so the next picked image also goes to
                     // the match chat until something else resets it.
                     if (MessageFragment.forMatch) {
-                        matchFragment.onImage(path2, ext)
+                        matchFragment.onImage(uri, path)
                     } else {
-                        messageListFragment.onImage(path2, ext)
+                        messageListFragment.onImage(uri, path)
                         imageFor = 0
                     }
                 }
                 imageFor == 2 -> {
-                    myProfileFragment.onImage(path2, ext)
+                    myProfileFragment.onImage(uri, path)
                     imageFor = 0
                 }
                 imageFor == 3 -> {
-                    myProfileFragment.onImage(path2, ext)
+                    myProfileFragment.onImage(uri, path)
                     imageFor = 0
                 }
                 else -> {
                     // Values other than 1, 2 and 3 do not reset imageFor.
-                    myProfileFragment.onImage(path2, ext)
+                    myProfileFragment.onImage(uri, path)
                 }
 
             }
@@ -72,13 +72,13 @@ class MainActivity : LoadingActivity(), OSSubscriptionObserver {
         bottomBarController = BottomBarController(
             this,
             binding.viewPager,
-            icons = arrayOf(
+            unselectedIcons = arrayOf(
                 R.drawable.ic_bottom_home_unselected,
                 R.drawable.ic_bottom_match_unselected,
                 R.drawable.ic_bottom_chat_unselected,
                 R.drawable.ic_bottom_profile_unselected
             ),
-            selected_icons = arrayOf(
+            selectedIcons = arrayOf(
                 R.drawable.ic_bottom_home_selected,
                 R.drawable.ic_bottom_match_selected,
                 R.drawable.ic_bottom_chat_selected,

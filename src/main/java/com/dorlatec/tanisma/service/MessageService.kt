@@ -95,8 +95,8 @@ class MessageService : Service() {
                     if (it.isNotEmpty()) {
                         val message = it[0].toString()
                         if (JSONObject(message).has("data")) {
-                            Gson().fromJson(message, NewMessageResponse::class.java)?.let { it2 ->
-                                newMessageListener?.onDone(it2)
+                            Gson().fromJson(message, NewMessageResponse::class.java)?.let { response ->
+                                newMessageListener?.onDone(response)
                             }
                         } else {
                             newMessageListener?.onDone(NewMessageResponse())
@@ -110,8 +110,8 @@ class MessageService : Service() {
                     if (it.isNotEmpty()) {
                         val message = it[0].toString()
                         if (JSONObject(message).has("data")) {
-                            Gson().fromJson(message, NewMessageResponse::class.java)?.let { it2 ->
-                                rejectListener?.onDone(it2)
+                            Gson().fromJson(message, NewMessageResponse::class.java)?.let { response ->
+                                rejectListener?.onDone(response)
                             }
                         } else {
                             rejectListener?.onDone(NewMessageResponse())

@@ -46,7 +46,7 @@ class AddFbDialog : DialogFragment() {
             dismiss();
         }
         binding.buy.setOnClickListener {
-            updateDesc()
+            updateFacebook()
         }
         // Prefills the field with the stored value; a missing user or profile leaves it empty.
         binding.textView7.setText(User.current?.profile()?.facebook)
@@ -58,7 +58,7 @@ class AddFbDialog : DialogFragment() {
      * Sends a partial Profile holding only the id and facebook, so other fields are not part of
      * the request.
      */
-    fun updateDesc() {
+    fun updateFacebook() {
         // The loading overlay only shows inside a LoadingActivity. The host is kept here, so the
         // callbacks below still reach it after the dialog is dismissed.
         val activity = requireActivity()

@@ -46,7 +46,7 @@ class AddInstagramDialog : DialogFragment() {
             dismiss();
         }
         binding.buy.setOnClickListener {
-            updateDesc()
+            updateInstagram()
         }
         // Prefills the field with the stored value; a missing user or profile leaves it empty.
         binding.textView7.setText(User.current?.profile()?.instagram)
@@ -58,7 +58,7 @@ class AddInstagramDialog : DialogFragment() {
      * Sends a partial Profile holding only the id and instagram, so other fields are not part of
      * the request.
      */
-    fun updateDesc() {
+    fun updateInstagram() {
 
 
         // The loading overlay only shows inside a LoadingActivity. The host is kept here, so the

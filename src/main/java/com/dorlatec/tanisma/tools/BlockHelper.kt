@@ -14,8 +14,8 @@ class BlockHelper(var activity: LoadingActivity) {
      fun block(profile: Profile, listener: ((profile: Profile?) -> Unit)) {
         viewModel.setup(activity)
           var user = User.current
-          var profi = Profile()
-         profi._id = user?.profile()?._id
+          var request = Profile()
+         request._id = user?.profile()?._id
          var isContains = false
 
          if(user?.blockedUsers ==null) {
@@ -28,19 +28,19 @@ class BlockHelper(var activity: LoadingActivity) {
         }
         // Toggle: unblock when already blocked, otherwise block
         if (isContains) {
-              profi.blockedUsers = user?.profile()?.blockedUsers
-              profi.blockedUsers?.remove(profile._id)
+              request.blockedUsers = user?.profile()?.blockedUsers
+              request.blockedUsers?.remove(profile._id)
           } else{
-              profi.blockedUsers = user?.profile()?.blockedUsers
+              request.blockedUsers = user?.profile()?.blockedUsers
               // A profile without an id is not added, yet the update is still sent.
               if(profile._id!=null){
-                  profi.blockedUsers?.add(profile._id!!)
+                  request.blockedUsers?.add(profile._id!!)
               }
 
           }
         activity.showLoading()
           // The listener runs only after the user refresh, even when the update result is null.
-          viewModel.updateProfile(profi){
+          viewModel.updateProfile(request){
               var newProfile = it
 
               user?.update(activity) {
@@ -56,7 +56,7 @@ class BlockHelper(var activity: LoadingActivity) {
     /**
      * Flips the blocked flag, so calling twice restores the original state.
      */
-    fun blockMessage(message: Message, listener: ((profile: Message?) -> Unit)) {
+    fun blockMessage(message: Message, listener: ((message: Message?) -> Unit)) {
 
 
         viewModel.setup(activity)
@@ -70,8 +70,7 @@ class BlockHelper(var activity: LoadingActivity) {
         activity.showLoading()
         viewModel.updateMessage(  msg){
 
-            var newProfile = it
-            listener.invoke(newProfile)
+            listener.invoke(it)
 
             activity.hideLoading()
 
@@ -85,7 +84,7 @@ class BlockHelper(var activity: LoadingActivity) {
      * Marks the message deleted by flag rather than removing it; listener gets the server result,
      * possibly null.
      */
-    fun removeMessage(message: Message, listener: ((profile: Message?) -> Unit)) {
+    fun removeMessage(message: Message, listener: ((message: Message?) -> Unit)) {
 
 
         viewModel.setup(activity)
@@ -99,8 +98,7 @@ class BlockHelper(var activity: LoadingActivity) {
         activity.showLoading()
         viewModel.updateMessage(  msg){
 
-            var newProfile = it
-            listener.invoke(newProfile)
+            listener.invoke(it)
 
             activity.hideLoading()
 

@@ -7,14 +7,14 @@ import androidx.viewpager.widget.ViewPager
 import com.dorlatec.tanisma.ui.base.LoadingActivity
 
 /**
- * The four arrays are matched by index: containers[i] selects page i, and icons, selected_icons
- * and iconViews must have at least as many entries as there are views.
+ * The four arrays are matched by index: containers[i] selects page i, and unselectedIcons,
+ * selectedIcons and iconViews must have at least as many entries as there are views.
  */
 class BottomBarController(
     var activity: LoadingActivity,
     var viewPager: ViewPager,
-    var icons: Array<Int>,
-    var selected_icons: Array<Int>,
+    var unselectedIcons: Array<Int>,
+    var selectedIcons: Array<Int>,
     var iconViews: Array<ImageView>,
     var containers: Array<View>,
     var badgeView: TextView,
@@ -46,9 +46,9 @@ class BottomBarController(
             val i = index;
             index++;
             if (i == position)
-                iconView.setImageResource(selected_icons[i])
+                iconView.setImageResource(selectedIcons[i])
             else
-                iconView.setImageResource(icons[i])
+                iconView.setImageResource(unselectedIcons[i])
         }
     }
 

@@ -15,26 +15,26 @@ class DownloadHelper {
             // The token goes into a Bearer header, so the server receives the request
             // authenticated the same way as other calls.
             val token = getAuthToken(context);
-            val downloadManager = DownloadManager.Request(Uri.parse(url))
+            val request = DownloadManager.Request(Uri.parse(url))
                 .setMimeType("image/jpeg")
                 .addRequestHeader("Authorization", "Bearer $token")
                 .setTitle("file");
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                downloadManager.allowScanningByMediaScanner()
-                downloadManager.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                request.allowScanningByMediaScanner()
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             }
 
             val fileName = url.substring(url.lastIndexOf('/') + 1);
 
             Log.e("DownloadHelper", fileName)
 
-            downloadManager.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
 
             // If the download service is unavailable the request is silently dropped.
             val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
 
-            manager?.enqueue(downloadManager);
+            manager?.enqueue(request);
 
         }
 
@@ -44,22 +44,22 @@ class DownloadHelper {
          */
         fun downloadPdf(context: Context, url: String, fileName: String? = null) {
             val token = getAuthToken(context);
-            val downloadManager = DownloadManager.Request(Uri.parse(url))
+            val request = DownloadManager.Request(Uri.parse(url))
                 .setMimeType("application/pdf")
                 .addRequestHeader("Authorization", "Bearer $token");
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                downloadManager.allowScanningByMediaScanner()
-                downloadManager.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                request.allowScanningByMediaScanner()
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             }
 
             val name = fileName ?: url.substring(url.lastIndexOf('/') + 1);
 
-            downloadManager.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name)
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name)
 
             val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
 
-            manager?.enqueue(downloadManager)
+            manager?.enqueue(request)
 
         }
 

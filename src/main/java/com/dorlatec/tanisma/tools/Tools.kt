@@ -64,9 +64,9 @@ fun getAuthUser(context: Context) = try {
  * Returns null when nothing is stored; otherwise the stored JSON is parsed back into a User.
  */
 fun getUser(context: Context): User? {
-    val j = getAuthUser(context)
-    return if (j != null) {
-        Gson().fromJson(j, User::class.java)
+    val json = getAuthUser(context)
+    return if (json != null) {
+        Gson().fromJson(json, User::class.java)
     } else null
 }
 

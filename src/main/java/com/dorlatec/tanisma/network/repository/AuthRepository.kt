@@ -75,7 +75,7 @@ interface AuthRepository {
     fun getDialogs(): Call<List<MessageDialog>>
 
     @POST("messages/unReadCount")
-    fun unReads(@Body uploadResponse: UnReadCountRequest): Call<List<UnReadCountResponse>>
+    fun unReads(@Body request: UnReadCountRequest): Call<List<UnReadCountResponse>>
 
     @GET("users/options")
     fun getOptions(): Call<AppOptions>

@@ -547,8 +547,8 @@ class AuthViewModel {
      * The method is named for a reset but calls changePassword. Both flows share this request and
      * response type.
      */
-    fun resetPassword(registerRequest: ChangePasswordRequest, listener: (ChangePasswordResponse?) -> Unit) {
-        RestClient.authRepository()?.changePassword(registerRequest)?.enqueue(
+    fun resetPassword(request: ChangePasswordRequest, listener: (ChangePasswordResponse?) -> Unit) {
+        RestClient.authRepository()?.changePassword(request)?.enqueue(
             object : Callback<ChangePasswordResponse> {
                 override fun onResponse(
                     call: Call<ChangePasswordResponse>,

@@ -31,7 +31,7 @@ class AudioCallActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityAudioCallBinding
     private var chronometer: Chronometer? = null
-    private var PauseOffSet: Long = 0
+    private var pauseOffset: Long = 0
 
 
     var random = 0
@@ -86,15 +86,15 @@ class AudioCallActivity : AppCompatActivity() {
 
         // After a random number of seconds the call ends as not answered
         binding.chronometer.setOnChronometerTickListener { chronometer ->
-            val elapsedMillis: Int = ((SystemClock.elapsedRealtime() - chronometer.base) / 1000).toInt()
+            val elapsedSeconds: Int = ((SystemClock.elapsedRealtime() - chronometer.base) / 1000).toInt()
             // Using >= still ends the call if the tick for the exact second is skipped; stop()
             // then prevents further ticks, so the dialog is shown once.
-            if (elapsedMillis >= random) {
+            if (elapsedSeconds >= random) {
                 mediaPlayer!!.stop()
                 chronometer.stop()
                 showDialog()
             } else {
-                Log.e("seconds", elapsedMillis.toString())
+                Log.e("seconds", elapsedSeconds.toString())
             }
         }
 
@@ -107,9 +107,9 @@ class AudioCallActivity : AppCompatActivity() {
         binding.callConnect.clearAnimation()
         binding.callConnect.visibility = View.GONE
         binding.chronometer.visibility = View.VISIBLE
-        // PauseOffSet is never changed here, so the base is simply the current time and the timer
+        // pauseOffset is never changed here, so the base is simply the current time and the timer
         // starts at zero.
-        binding.chronometer.base = SystemClock.elapsedRealtime() - PauseOffSet
+        binding.chronometer.base = SystemClock.elapsedRealtime() - pauseOffset
         binding.chronometer.start()
         mediaPlayer!!.start()
     }

@@ -48,7 +48,7 @@ class VoiceCallActivity : AppCompatActivity() {
         var profile: Profile? =null
     }
     private var chronometer: Chronometer? = null
-    private var PauseOffSet: Long = 0
+    private var pauseOffset: Long = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,10 +87,10 @@ class VoiceCallActivity : AppCompatActivity() {
 
         // After a random number of seconds the call ends as not answered
         binding.chronometer.setOnChronometerTickListener { chronometer ->
-            val elapsedMillis: Int = ((SystemClock.elapsedRealtime() - chronometer.base) / 1000).toInt()
+            val elapsedSeconds: Int = ((SystemClock.elapsedRealtime() - chronometer.base) / 1000).toInt()
             // Using >= still ends the call if the tick for the exact second is skipped; stop()
             // then prevents further ticks, so the dialog is shown once.
-            if (elapsedMillis >= random) {
+            if (elapsedSeconds >= random) {
                 mediaPlayer!!.stop()
                 binding.chronometer.stop()
                 showDialog()
@@ -166,8 +166,8 @@ class VoiceCallActivity : AppCompatActivity() {
     fun startChronometer() {
         binding.callConnect.visibility = View.GONE
         binding.chronometer.visibility = View.VISIBLE
-        // PauseOffSet stays 0, so the timer counts from the moment this runs.
-        binding.chronometer.base = SystemClock.elapsedRealtime() - PauseOffSet
+        // pauseOffset stays 0, so the timer counts from the moment this runs.
+        binding.chronometer.base = SystemClock.elapsedRealtime() - pauseOffset
         binding.chronometer.start()
         mediaPlayer!!.start()
     }

@@ -214,18 +214,18 @@ class HomeFragment : Fragment() {
             startActivity(Intent(context, ProfileActivity::class.java))
         }
         // Pick up to five distinct random profiles for the active users row
-        val newLIst = arrayListOf<Profile>()
+        val newList = arrayListOf<Profile>()
         // Entered only when the list has more than five entries, so five distinct picks are
         // reachable; shorter lists are copied whole.
-        if (list.size > 5) while (newLIst.size < 5){
+        if (list.size > 5) while (newList.size < 5){
             val profile = list[Random.nextInt(list.size)]
-            if (profile !in newLIst){
-                newLIst.add(profile)
+            if (profile !in newList){
+                newList.add(profile)
             }
         } else {
-            newLIst.addAll(list)
+            newList.addAll(list)
         }
-        users = newLIst
+        users = newList
         initUsers()
     }
 }

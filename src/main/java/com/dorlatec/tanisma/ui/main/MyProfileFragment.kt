@@ -52,7 +52,7 @@ class MyProfileFragment : Fragment() {
 
     var imagePickerDialog: ImagePickerDialog? = null
     var itemDecoration: HobbyItemDecoration? = null
-    var gallertItemDecoration: HobbyItemDecoration? = null
+    var galleryItemDecoration: HobbyItemDecoration? = null
     var photoForPp = true
 
     var viewModel = AuthViewModel()
@@ -452,14 +452,14 @@ class MyProfileFragment : Fragment() {
         }
 
         // Later calls remove the old 12-unit decoration so spacing does not accumulate.
-        if (gallertItemDecoration != null) {
-            binding?.rvGallery?.removeItemDecoration(gallertItemDecoration!!)
+        if (galleryItemDecoration != null) {
+            binding?.rvGallery?.removeItemDecoration(galleryItemDecoration!!)
         }
         binding?.rvGallery?.adapter = adapter
         binding?.rvGallery?.setHasFixedSize(true)
         val manager = GridLayoutManager(context, 3)
-        gallertItemDecoration = HobbyItemDecoration(12)
-        binding?.rvGallery?.addItemDecoration(gallertItemDecoration!!)
+        galleryItemDecoration = HobbyItemDecoration(12)
+        binding?.rvGallery?.addItemDecoration(galleryItemDecoration!!)
         binding?.rvGallery?.layoutManager = manager
         // GalleryActivity reads its inputs from static fields, so they are assigned right before
         // it starts. The second listener also passes the tapped image.

@@ -44,7 +44,7 @@ class IntroActivity : LoadingActivity() {
         }
     }
 
-    fun setupFotSlider(){
+    fun setupForSlider(){
         // Reads the pager's current item rather than the callback position, so it must run only
         // after list is filled and the adapter is attached; an empty list leaves the texts as
         // they are.
@@ -70,7 +70,7 @@ class IntroActivity : LoadingActivity() {
         binding.rvSlider.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                setupFotSlider()
+                setupForSlider()
             }
         })
 
@@ -121,7 +121,7 @@ class IntroActivity : LoadingActivity() {
 
         // Fills the title and button text for the first page, since the page-change callback may
         // not fire before the first page is shown.
-        setupFotSlider()
+        setupForSlider()
     }
 
 }

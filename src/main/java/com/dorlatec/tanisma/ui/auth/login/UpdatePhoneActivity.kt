@@ -34,7 +34,7 @@ class UpdatePhoneActivity : LoadingActivity() {
         }
         binding.send2.setOnClickListener {
             if (isValid()) {
-                if (binding.otpView.otp == code) register()
+                if (binding.otpView.otp == code) updatePhone()
                 else alertWarn("Doğrulama kodu hatalı")
             }
         }
@@ -45,7 +45,7 @@ class UpdatePhoneActivity : LoadingActivity() {
         }
     }
 
-    private fun register() {
+    private fun updatePhone() {
         showLoading()
         val profile = Profile()
         profile._id = User.current?.profile()?._id
@@ -119,8 +119,8 @@ class UpdatePhoneActivity : LoadingActivity() {
         time = firstTime
         canRestart = false
         timer = object : CountDownTimer(firstTime, 1000) {
-            override fun onTick(secondsUntilFinished: Long) {
-                time = (secondsUntilFinished / 1000)
+            override fun onTick(millisUntilFinished: Long) {
+                time = (millisUntilFinished / 1000)
                 canRestart = false
                 checkTime()
             }

@@ -41,9 +41,9 @@ class AddHobbyActivity : LoadingActivity() {
 
     fun save() {
         if (isValid()) {
-            val hobby = User.current?.profile()
+            val current = User.current?.profile()
             val profile = Profile()
-            profile._id = hobby?._id
+            profile._id = current?._id
             profile.hobbies = hobbies.filter { it.isSelected }.toMutableList()
             showLoading()
             viewModel.updateProfile(profile) {

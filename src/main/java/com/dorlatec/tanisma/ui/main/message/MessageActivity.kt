@@ -115,8 +115,8 @@ class MessageActivity: LoadingActivity() {
             }
         }
 
-        imageSelectHelper = ImageSelectHelper(this){cropState, uri, uuid ->
-            onImage(uri, uuid)
+        imageSelectHelper = ImageSelectHelper(this){_, uri, path ->
+            onImage(uri, path)
         }
 
         // A send the server rejects was already added to the list, so the list is reloaded to drop
@@ -443,8 +443,8 @@ class MessageActivity: LoadingActivity() {
     /**
      * If the upload returns null, nothing is sent.
      */
-    fun onImage(uri: Uri?, uuid: String?) {
-        FileHelper(this).uploadPhoto(uri, uuid, "pp") {
+    fun onImage(uri: Uri?, path: String?) {
+        FileHelper(this).uploadPhoto(uri, path, "pp") {
             it?.let {
                 newMessage(it)
             }
@@ -518,9 +518,9 @@ class MessageActivity: LoadingActivity() {
                     msg === it
                 }.firstOrNull()
 
-                val foundOd = list.indexOf(foundMessage)
+                val position = list.indexOf(foundMessage)
 
-                val viewHolder = binding?.messagesList?.findViewHolderForAdapterPosition(foundOd)
+                val viewHolder = binding?.messagesList?.findViewHolderForAdapterPosition(position)
                 val item = viewHolder?.itemView
 
                 item?.let { view ->
@@ -535,9 +535,9 @@ class MessageActivity: LoadingActivity() {
                     msg === it
                 }.firstOrNull()
 
-                val foundOd = list.indexOf(foundMessage)
+                val position = list.indexOf(foundMessage)
 
-                val viewHolder = binding?.messagesList?.findViewHolderForAdapterPosition(foundOd)
+                val viewHolder = binding?.messagesList?.findViewHolderForAdapterPosition(position)
                 val item = viewHolder?.itemView
 
                 item?.let { view ->

@@ -303,7 +303,7 @@ class MessageFragment : BottomSheetDialogFragment() {
             dialog.listener = Listener {
                 // The reply is matched by id, so only the coin count on the existing row changes
                 // and just that row is redrawn.
-                val m = list.firstOrNull { isM -> isM._id == it?._id }
+                val m = list.firstOrNull { msg -> msg._id == it?._id }
                 if (m != null) {
                     m.sendedCoin = it?.sendedCoin
                     binding?.messagesList?.adapter?.notifyItemChanged(list.indexOf(m))
@@ -377,18 +377,18 @@ class MessageFragment : BottomSheetDialogFragment() {
     }
 
     fun getMessages(){
-        viewModel.getMessages(messageDialog?._id, profile?._id){ l->
-            if (l != null) {
+        viewModel.getMessages(messageDialog?._id, profile?._id){ messages ->
+            if (messages != null) {
                 // With no dialog yet, the dialog is taken from the first returned message and a
                 // second fetch is run with that dialog id; this fetch still goes on to fill the
                 // list below.
                 if (messageDialog == null) {
-                    messageDialog = l.firstOrNull()?.messageDialog
+                    messageDialog = messages.firstOrNull()?.messageDialog
                     if (messageDialog != null)
                         getMessages()
                 }
                 list.clear()
-                list.addAll(l)
+                list.addAll(messages)
                 // Each unread message addressed to the current user is marked read one request per
                 // message; messages already read or sent by the current user are skipped.
                 list.forEach{

@@ -55,8 +55,8 @@ class ProfileActivity : LoadingActivity() {
         viewModel = AuthViewModel()
         viewModel?.setup(this)
 
-        imageSelectHelper = ImageSelectHelper(this) { _, uri1, s ->
-            messageFragment?.onImage(uri1, s)
+        imageSelectHelper = ImageSelectHelper(this) { _, uri, path ->
+            messageFragment?.onImage(uri, path)
         }
         binding.back.setOnClickListener {
             onBackPressed()
