@@ -180,9 +180,7 @@ class MainActivity : LoadingActivity(), OSSubscriptionObserver {
         )
         val pagerAdapter =
             ViewPagerAdapter(supportFragmentManager).apply {
-                this.fragments = (
-                    fragments
-                )
+                this.fragments = fragments
             }
         viewPager.adapter = pagerAdapter
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

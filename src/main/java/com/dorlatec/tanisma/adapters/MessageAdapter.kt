@@ -169,7 +169,6 @@ class MessageAdapter() : RecyclerView.Adapter<MessageViewHolder>() {
         // handler.
         holder.vipRoot?.setOnClickListener { }
 
-        getItemViewType(position)
         // Profile pictures are always hidden, whatever the view type
         (holder.senderProfileImg?.parent as? ViewGroup)?.visibility = View.GONE
         (holder.receiverProfileImg?.parent as? ViewGroup)?.visibility = View.GONE

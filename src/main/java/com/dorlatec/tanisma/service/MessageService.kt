@@ -142,13 +142,11 @@ class MessageService : Service() {
     }
 
     fun newMessage(newMessageRequest: NewMessage) {
-        val string = newMessageRequest.toJson()
-        SocketHandler.getSocket().emit("new-message", JSONObject(string))
+        SocketHandler.getSocket().emit("new-message", JSONObject(newMessageRequest.toJson()))
     }
 
     fun read(readMessageRequest: ReadMessageRequest) {
-        val string = readMessageRequest.toJson()
-        SocketHandler.getSocket().emit("dialog/read", JSONObject(string))
+        SocketHandler.getSocket().emit("dialog/read", JSONObject(readMessageRequest.toJson()))
     }
 
     @Throws(JSONException::class)

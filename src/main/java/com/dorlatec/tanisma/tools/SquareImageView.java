@@ -27,7 +27,6 @@ public class SquareImageView extends AppCompatImageView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         int width = View.MeasureSpec.getSize(widthMeasureSpec);
-        View.MeasureSpec.getSize(heightMeasureSpec);
         setMeasuredDimension(width, width);
     }
 }

@@ -10,9 +10,7 @@ import java.util.Date
 /**
  * Wraps a Message for ChatKit; every getter maps null fields to a non-null fallback.
  */
-class ChatMessage(message: Message) : IMessage, MessageContentType.Image {
-
-    var message: Message = message
+class ChatMessage(var message: Message) : IMessage, MessageContentType.Image {
 
     override fun getId(): String {
         return message._id ?: ""

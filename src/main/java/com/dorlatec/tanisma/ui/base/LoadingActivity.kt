@@ -85,7 +85,7 @@ open class LoadingActivity : AppCompatActivity() {
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // While MessageActivity's notHide flag is set, touches pass through without hiding the
         // keyboard.
-        if (MessageActivity.Companion.notHide) {
+        if (MessageActivity.notHide) {
             return super.dispatchTouchEvent(ev)
         }
         // Otherwise every touch hides the keyboard whenever a view has focus; the event is still
@@ -93,7 +93,7 @@ open class LoadingActivity : AppCompatActivity() {
         if (currentFocus != null) {
             val inputManager =
                 getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-            inputManager.hideSoftInputFromWindow((currentFocus)!!.windowToken, 0)
+            inputManager.hideSoftInputFromWindow(currentFocus!!.windowToken, 0)
         }
 
         return super.dispatchTouchEvent(ev)

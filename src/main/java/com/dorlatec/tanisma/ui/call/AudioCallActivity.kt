@@ -143,7 +143,6 @@ class AudioCallActivity : AppCompatActivity() {
      */
     fun showDialog() {
         val builder = AlertDialog.Builder(this)
-        val layoutInflater = layoutInflater
         val dialogView = layoutInflater.inflate(R.layout.dialog_exit, null)
         builder.setView(dialogView)
         val alert = builder.create()

@@ -249,9 +249,9 @@ class MyProfileFragment : Fragment() {
         fileHelper.uploadPhoto(uri, path, "pp") {
             val url = it?.url
             if (photoForPp) {
-                url?.let { it1 -> updatePp(it1) }
+                url?.let { updatePp(it) }
             }else {
-                url?.let { it1 -> updateGallery(it1) }
+                url?.let { updateGallery(it) }
             }
         }
     }
@@ -264,7 +264,7 @@ class MyProfileFragment : Fragment() {
         User.current = current
         binding?.imageView?.setPp(User.current?.profile())
 
-        viewModel.setup(requireActivity() as LoadingActivity)
+        viewModel.setup(requireActivity())
         (requireActivity() as LoadingActivity).showLoading()
         // The request carries only the id and the changed field. Loading is hidden on both success
         // and failure paths so the spinner never stays up.
@@ -284,7 +284,7 @@ class MyProfileFragment : Fragment() {
     }
 
     fun updateGallery(url: String){
-        viewModel.setup(requireActivity() as LoadingActivity)
+        viewModel.setup(requireActivity())
         (requireActivity() as LoadingActivity).showLoading()
         // A fresh Profile, so images starts from this one URL. The gallery is rebuilt from the
         // refreshed user after success.
@@ -305,7 +305,7 @@ class MyProfileFragment : Fragment() {
     }
 
     fun updateDesc(){
-        viewModel.setup(requireActivity() as LoadingActivity)
+        viewModel.setup(requireActivity())
         (requireActivity() as LoadingActivity).showLoading()
         val profile = Profile()
         profile._id = User.current?.profile()?._id
@@ -363,7 +363,7 @@ class MyProfileFragment : Fragment() {
                 // Confirming deletion runs the same local sign-out as logging out. The loading
                 // indicator is shown and hidden around synchronous calls only.
                 alertDialog.setPositiveButton("Evet") { dialog, which ->
-                    viewModel.setup(requireActivity() as LoadingActivity)
+                    viewModel.setup(requireActivity())
                     (requireActivity() as LoadingActivity).showLoading()
                     LoginActivity.login_with_google = false
                     removeAuth(requireContext())
@@ -402,13 +402,12 @@ class MyProfileFragment : Fragment() {
     }
 
     fun initHobbies() {
-        // Starts with an empty list so the adapter has data even when the user has no hobbies. The
-        // cast assumes the user's hobbies are an ArrayList.
+        // Starts with an empty list so the adapter has data even when the user has no hobbies.
         val hobbies = listOf<Hobby>()
         val adapter = HobbyAdapter()
         adapter.data = hobbies
         User.current?.hobbies?.let {
-            adapter.data = it as ArrayList<Hobby>
+            adapter.data = it
         }
 
         // With no hobbies, only the "add" entry is shown. Otherwise only the list is shown.

@@ -115,10 +115,9 @@ class UpdatePhoneActivity : LoadingActivity() {
     }
 
     private fun startTimer() {
-        val firstTime = restartMax
-        time = firstTime
+        time = restartMax
         canRestart = false
-        timer = object : CountDownTimer(firstTime, 1000) {
+        timer = object : CountDownTimer(restartMax, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 time = (millisUntilFinished / 1000)
                 canRestart = false
@@ -139,7 +138,7 @@ class UpdatePhoneActivity : LoadingActivity() {
 
     private fun checkTime() {
         if (!canRestart) {
-            if (time == (0).toLong())
+            if (time == 0L)
                 binding.timeLabel.text = ""
             else
                 binding.timeLabel.text = "0:%02d".format(time)

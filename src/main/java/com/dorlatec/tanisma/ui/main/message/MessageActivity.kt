@@ -670,9 +670,6 @@ class MessageActivity: LoadingActivity() {
                 list.addAll(it)
                 for (message in list) {
 
-                    User.current?._id
-                    message.receiver
-
                     // Mark unread messages addressed to the current user as read
                     if (message.receiver?._id == User.current?._id && message.read != true) {
                         Log.e("read","read + ${message._id}")

@@ -91,7 +91,6 @@ class ProfileActivity : LoadingActivity() {
                 binding.lottieAnimationView.resumeAnimation()
             }
         }
-        profile?.hobbies
         Picasso.get().load(profile?.pp).into(binding.imageView)
         binding.desc.text = profile?.desc
         if (profile?.desc == null) {
