@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
@@ -288,23 +289,19 @@ class EditProfileActivity : LoadingActivity() {
      */
     fun checkEye() {
         if (!passwordVisible) {
-            // 0x81 is text with the password variation, so the input is masked. 0x91 below is text
-            // with the visible-password variation.
-            binding.password.inputType = 0x00000081
-            binding.repeatPassword.inputType = 0x00000081
+            binding.password.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            binding.repeatPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             val font = ResourcesCompat.getFont(this, R.font.mont_regular)
-            val font2 = ResourcesCompat.getFont(this, R.font.mont_regular)
             binding.password.typeface = font
-            binding.repeatPassword.typeface = font2
+            binding.repeatPassword.typeface = font
             binding.eye.setImageResource(R.drawable.ic_eye_close)
             binding.eye2.setImageResource(R.drawable.ic_eye_close)
         } else {
-            binding.password.inputType = 0x00000091
-            binding.repeatPassword.inputType = 0x00000091
+            binding.password.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.repeatPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             val font = ResourcesCompat.getFont(this, R.font.mont_regular)
-            val font2 = ResourcesCompat.getFont(this, R.font.mont_regular)
             binding.password.typeface = font
-            binding.repeatPassword.typeface = font2
+            binding.repeatPassword.typeface = font
             binding.eye.setImageResource(R.drawable.ic_eye_open)
             binding.eye2.setImageResource(R.drawable.ic_eye_open)
         }
