@@ -18,8 +18,8 @@ class PackagesAdapter : RecyclerView.Adapter<PackagesViewHolder>() {
     var listener: ((Packages) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PackagesViewHolder {
-        val setupView = LayoutInflater.from(parent.context).inflate(R.layout.package_item, parent, false)
-        return PackagesViewHolder(setupView)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.package_item, parent, false)
+        return PackagesViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: PackagesViewHolder, position: Int) {

@@ -18,8 +18,8 @@ class PackagesAdapter2 : RecyclerView.Adapter<PackagesViewHolder2>() {
     var listener: ((Packages) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PackagesViewHolder2 {
-        val setupView = LayoutInflater.from(parent.context).inflate(R.layout.package_item_selected, parent, false)
-        return PackagesViewHolder2(setupView)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.package_item_selected, parent, false)
+        return PackagesViewHolder2(view)
     }
 
     override fun onBindViewHolder(holder: PackagesViewHolder2, position: Int) {
